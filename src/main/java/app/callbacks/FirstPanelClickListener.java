@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res.ThemeColors;
+
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.dashboard.ImageEditorActivity;
+
+/**
+ * Shows the thumbnail adapter in the first list and hides the second list; the first icon is
+ * tinted blue as active and the second white.
+ */
+public final class FirstPanelClickListener implements View.OnClickListener {
+    public final ImageEditorActivity activity;
+    public final RecyclerView firstList;
+    public final RecyclerView secondList;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+
+    public FirstPanelClickListener(ImageEditorActivity activity, RecyclerView first, RecyclerView second, ImageView firstIcon, ImageView secondIcon) {
+        this.activity = activity;
+        this.firstList = first;
+        this.secondList = second;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL; a new manager is set on every click.
+        firstList.setLayoutManager(new LinearLayoutManager(0));
+        ImageEditorActivity activity = this.activity;
+        firstList.setAdapter(activity.thumbAdapter);
+        // Visibility 0 is View.VISIBLE.
+        firstList.setVisibility(0);
+        secondList.setVisibility(View.GONE);
+        // Reads ThemeColors.lock without using it; removing the read may affect when ThemeColors
+        // is class-initialised.
+        Object lock = ThemeColors.lock;
+        firstIcon.setImageTintList(ColorStateList.valueOf(ThemeColors.ColorResolver.resolve(activity.getApplicationContext(), R.color.blue)));
+        secondIcon.setImageTintList(ColorStateList.valueOf(ThemeColors.ColorResolver.resolve(activity.getApplicationContext(), R.color.white)));
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import a9.Task;
+
+import android.graphics.Bitmap;
+
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.renvezo.picspro.dashboard.NeonEffectActivity;
+import com.renvezo.picspro.dashboard.NeonErrorCallback;
+
+/**
+ * Starts the segmentation process in ML kit
+ */
+public final class SegmentationStartCallback extends b3.f_2<Bitmap> {
+    public final NeonEffectActivity activity;
+
+    public SegmentationStartCallback(NeonEffectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object bitmap) {
+        newBitmap(activity, (Bitmap) bitmap);
+    }
+
+    /**
+     * Shows the bitmap as the original and starts an asynchronous segmentation of it.
+     */
+    private void newBitmap(
+            final NeonEffectActivity instance, Bitmap bitmap)
+    {
+        // The preview is stored before segmentation because NeonPrepareRunnable later copies it
+        // into stickerBitmap.
+        instance.previewBitmap = bitmap;
+        NeonEffectActivity.originalView.setImageBitmap(bitmap);
+        MLImageSegmentationSetting setting =
+                new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
+        // Create an image segmentation analyzer.
+        MLImageSegmentationAnalyzer InstanceSegmentation =
+                MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        // The analyzer is kept on the activity so it stays reachable after this method returns.
+        instance.segmentationAnalyzer = InstanceSegmentation;
+
+        // Create an MLFrame object using the bitmap, which is the image data in bitmap format.
+        MLFrame mlFrame = new MLFrame.Creator().setBitmap(bitmap).create();
+
+        // The result arrives later through the listeners below, not as the return value.
+        final Task<MLImageSegmentation> task = InstanceSegmentation.asyncAnalyseFrame(mlFrame);
+
+        // Success goes to SegmentationResultCallback and failure goes to NeonErrorCallback.
+        task.b(new SegmentationResultCallback(instance));
+        task.a(new NeonErrorCallback(instance));
+    }
+}

@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.renvezo.picspro.AppOpenManager;
+import com.renvezo.picspro.SplashAdCallback;
+import com.renvezo.picspro.dashboard.MainActivity;
+import com.renvezo.picspro.dashboard.SplashScreenActivity;
+
+public final class SplashRunnable implements Runnable {
+    public final SplashScreenActivity activity;
+
+    public SplashRunnable(SplashScreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches end in the main screen: directly, or through this callback once the ad is
+        // done.
+        SplashContinueCallback continueCallback = new SplashContinueCallback(activity);
+        e4.a_2 appOpenAd = AppOpenManager.appOpenAd;
+        if (appOpenAd != null) {
+            // The callback is set before the ad is shown, so its events are not missed.
+            appOpenAd.c(new SplashAdCallback(continueCallback));
+            AppOpenManager.appOpenAd.d(activity);
+        } else {
+            // No app open ad available: go straight to the main screen.
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
+    }
+}

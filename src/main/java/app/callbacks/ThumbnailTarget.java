@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+
+import app.target.ResultTarget;
+
+import com.renvezo.picspro.dashboard.DripBitmapCallback;
+
+/**
+ * Receives a thumbnail and pairs it with the bitmap fixed at construction to apply the shape mask.
+ */
+public final class ThumbnailTarget extends ResultTarget<Bitmap> {
+    public final DripBitmapCallback holder;
+    public final Bitmap bitmap;
+
+    public ThumbnailTarget(DripBitmapCallback holder, Bitmap bitmap) {
+        this.holder = holder;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void onResult(Object resource) {
+        Bitmap thumbnail = (Bitmap) resource;
+        // The stored bitmap is the first argument and the loaded thumbnail the second; swapping
+        // them changes which image is masked.
+        holder.activity.applyShapeMask(this.bitmap, thumbnail);
+    }
+}

@@ -1,0 +1,226 @@
+package com.renvezo.picspro.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.o40;
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.dashboard.BaseActivity;
+import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
+import com.renvezo.picspro.model.MainScreenTemplateBackgroundData;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for the main screen: category cards interleaved with native ad slots,
+ * picked purely by position.
+ */
+public final class MainScreenTemplateAdapter extends
+        RecyclerView.e_2<RecyclerView.b0_2> {
+    /**
+     * Positions count ad slots too, so an ad position must never be read as template data; item
+     * count equals this list's size.
+     */
+    public List<Object> items = new ArrayList();
+    public final Context context;
+    /**
+     * Stays null until an ad is assigned; ad slots bound while it is null keep whatever visibility
+     * the layout gives them.
+     */
+    public r4.b_2 nativeAd = null;
+
+    public MainScreenTemplateAdapter(q_2 context) {
+        this.context = context;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    // Every fifth position holds a native ad (view type 1).
+    @Override
+    public final int c(int position) {
+        // Ones-based check: positions 4, 9, 14 are ads (e.g. (4 + 1) % 5 == 0), all others are
+        // view type 0.
+        return (position + 1) % 5 == 0 ? 1 : 0;
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+
+        // The cast below relies on f creating a NativeAdViewHolder for every non-zero view type.
+        if (c(position) != 0) {
+            NativeAdViewHolder holderAd = (NativeAdViewHolder) viewHolder;
+            // Visibility is only switched when an ad exists, so the static image card stays shown
+            // until then.
+            if (nativeAd != null) {
+                holderAd.adLayout.setVisibility(View.VISIBLE);
+                holderAd.staticAdImageCard.setVisibility(View.GONE);
+                holderAd.adCardLayout.setVisibility(View.VISIBLE);
+            }
+            r4.b_2 mNativeAd = nativeAd;
+            if (mNativeAd == null) {
+                return;
+            }
+            NativeAdView adView = holderAd.adView;
+            ((TextView) adView.getHeadlineView()).setText(mNativeAd.d());
+            ((TextView) adView.getBodyView()).setText(mNativeAd.b());
+            ((Button) adView.getCallToActionView()).setText(mNativeAd.c());
+
+            // Optional assets are hidden when absent and shown again when present, because
+            // recycled holders can carry the state of a previous ad.
+            o40 icon = mNativeAd.e();
+            if (icon == null) {
+                adView.getIconView().setVisibility(View.GONE);
+            } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            if (mNativeAd.h() == null) {
+                adView.getStoreView().setVisibility(View.GONE);
+            } else {
+                adView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getStoreView()).setText(mNativeAd.h());
+            }
+
+            if (mNativeAd.g() == null) {
+                adView.getStarRatingView().setVisibility(View.GONE);
+            } else {
+                ((RatingBar) adView.getStarRatingView()).setRating(mNativeAd.g().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+
+            if (mNativeAd.a() == null) {
+                adView.getAdvertiserView().setVisibility(View.GONE);
+            } else {
+                ((TextView) adView.getAdvertiserView()).setText(mNativeAd.a());
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
+
+            }
+
+            // Called after all asset views are filled so the ad is registered with its final
+            // content.
+            adView.setNativeAd(mNativeAd);
+
+        } else {
+            MyViewHolder holder = (MyViewHolder) viewHolder;
+            // Assumes the list entry at a non-ad position is a MainScreenTemplateBackgroundData;
+            // any other type throws ClassCastException.
+            MainScreenTemplateBackgroundData templateData = (MainScreenTemplateBackgroundData) items.get(position);
+            String category = templateData.getCategory();
+            // Capitalises the first letter only; an empty category string would throw
+            // StringIndexOutOfBoundsException.
+            category = category.substring(0, 1).toUpperCase() + category.substring(1);
+            holder.categoryName.setText(category);
+            // Thumbnail is the first template's image, so a category with an empty template list
+            // throws here.
+            com.bumptech.glide.b_2.f(context)
+                    .k(((MainScreenSubTemplateBackgroundData) templateData.getTemplate().get(0)).getImage_url())
+                    .C(0.5F).d(l2.l_2.a).n().x(holder.ivCategoryImage);
+
+            holder.a.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    // The cast requires the adapter to be created with a BaseActivity context.
+                    BaseActivity activity = (BaseActivity) context;
+                    activity.templates = templateData.getTemplate();
+                    activity.isBackground = false;
+                    activity.viewPagerPosition = 0;
+                    // Activity state is set before showInterstitialAd so it is in place when the
+                    // ad flow continues.
+                    activity.menuAction = 1;
+                    activity.showInterstitialAd();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+        // Any non-zero view type inflates the ad layout, matching the two values returned by c.
+        if (viewType != 0) {
+            View view = t0_2.f(parent, R.layout.combination_ad_unified, parent, false);
+            return new NativeAdViewHolder(view);
+        }
+        View inflate = t0_2.f(parent, R.layout.adapter_mainscreen_template_data, parent, false);
+        return new MyViewHolder(inflate);
+    }
+
+
+    /**
+     * Holds the category name and thumbnail views, filled in by ButterKnife binding.
+     */
+    public class MyViewHolder
+            extends
+            RecyclerView.b0_2 {
+
+        @BindView(R.id.tv_category_name)
+        TextView categoryName;
+
+        @BindView(R.id.iv_category_image)
+        RoundedImageView ivCategoryImage;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+
+        }
+
+    }
+
+    public final class NativeAdViewHolder extends
+            RecyclerView.b0_2 {
+        public final NativeAdView adView;
+        public final CardView staticAdImageCard;
+        public final RelativeLayout adCardLayout;
+        public final LinearLayout adLayout;
+
+        /**
+         * Asset views must be registered on the NativeAdView before setNativeAd so the ad can fill
+         * and track them.
+         */
+        public NativeAdViewHolder(View view) {
+            super(view);
+            adView = view.findViewById(R.id.ad_view);
+            MediaView mediaView = adView.findViewById(R.id.ad_media);
+            adView.setMediaView(mediaView);
+
+            // Register the view used for each individual asset.
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_icon));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setStoreView(adView.findViewById(R.id.ad_store));
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+            adLayout = view.findViewById(R.id.ll_ad_layout);
+            staticAdImageCard = view.findViewById(R.id.cv_static_ad_image);
+            adCardLayout = view.findViewById(R.id.cv_ad_card);
+            CardView mainCard = view.findViewById(R.id.cv_main_card);
+            CardView mainCardView = view.findViewById(R.id.cv_main);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.renvezo.picspro.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.dashboard.NeonEffectActivity;
+import com.renvezo.picspro.model.NeonBackgroundDataModel;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists neon background thumbnails for NeonEffectActivity; each item click passes its model to a
+ * listener.
+ */
+public final class NeonBackgroundCategoryAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public ArrayList<NeonBackgroundDataModel> items = new ArrayList();
+
+    public NeonBackgroundCategoryAdapter(NeonEffectActivity context) {
+        this.context = context;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 holder, int position) {
+        NeonBackgroundDataModel item = items.get(position);
+        final ViewHolder viewHolder = (ViewHolder) holder;
+        com.bumptech.glide.b_2.f(context).k(item.getThumb_url()).d(l2.l_2.a).n().x(((ViewHolder) viewHolder).bgImage);
+        // The listener receives the model itself, not the position, so it is unaffected by later
+        // index shifts.
+        viewHolder.bgImage.setOnClickListener(new NeonBackgroundClickListener(this, item));
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+        View inflate = t0_2.f(parent, R.layout.adapter_background_category, parent, false);
+        return new ViewHolder(inflate);
+    }
+
+    /**
+     * Static nested holder, so it keeps no reference to the adapter instance.
+     */
+    public static class ViewHolder extends RecyclerView.b0_2 {
+        @BindView(R.id.iv_bg_image)
+        RoundedImageView bgImage;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.renvezo.picspro.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.dashboard.NeonEffectActivity;
+import com.renvezo.picspro.model.NeonEffectModel;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows neon effect thumbnails; reuses the background category item layout.
+ */
+public final class NeonSubCategoryAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public ArrayList<NeonEffectModel> items = new ArrayList();
+
+    public NeonSubCategoryAdapter(NeonEffectActivity context) {
+        this.context = context;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+        MyViewHolder holder = (MyViewHolder) viewHolder;
+        NeonEffectModel neonEffectModel = items.get(position);
+        // Thumbnail request at 0.8 size factor; the click listener gets the model, not the
+        // position.
+        com.bumptech.glide.b_2.f(context).k(neonEffectModel.getThumb_url()).C(0.8F).d(l2.l_2.a).n().x(holder.bgImage);
+
+        holder.a.setOnClickListener(new NeonSubCategoryClickListener(this, neonEffectModel));
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+        View itemView = t0_2.f(parent, R.layout.adapter_background_category, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    /**
+     * Inner class, so each holder keeps a reference to its adapter.
+     */
+    public class MyViewHolder extends RecyclerView.b0_2 {
+        @BindView(R.id.iv_bg_image)
+        RoundedImageView bgImage;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.renvezo.picspro.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.dashboard.ImageEditorActivity;
+import com.renvezo.picspro.model.StickersCategoryNameModel;
+
+import java.util.ArrayList;
+
+/**
+ * Sticker category list for ImageEditorActivity; a click passes the category model to the
+ * listener.
+ */
+public final class StickersCategoryDataAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public ArrayList<StickersCategoryNameModel> items = new ArrayList();
+
+    public StickersCategoryDataAdapter(ImageEditorActivity context) {
+        this.context = context;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        StickersCategoryNameModel stickersCategoryNameModel = items.get(position);
+
+        // The load callback receives the holder, letting it change the placeholder view after the
+        // image loads.
+        com.bumptech.glide.b_2.f(context).k(stickersCategoryNameModel.getImage_url()).d(l2.l_2.a).n().z(new StickerImageLoadCallback(myViewHolder)).x(myViewHolder.bgImage);
+        myViewHolder.a.setOnClickListener(new StickerCategoryClickListener(this, stickersCategoryNameModel));
+    }
+
+    @Override
+    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+        View itemView = t0_2.f(parent, R.layout.adapter_stickers_category, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    public class MyViewHolder extends RecyclerView.b0_2 {
+        @BindView(R.id.iv_back_ground_image)
+        ImageView bgImage;
+
+        /**
+         * Despite its name this is a plain ImageView bound to the placeholder id.
+         */
+        @BindView(R.id.iv_placeholderImage)
+        ImageView roundedImageView;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

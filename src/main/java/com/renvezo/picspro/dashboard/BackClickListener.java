@@ -1,0 +1,19 @@
+package com.renvezo.picspro.dashboard;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class BackClickListener extends DebouncingOnClickListener {
+    public final FilterActivity activity;
+
+    public BackClickListener(FilterActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.onClickBack();
+    }
+}

@@ -1,0 +1,215 @@
+package com.renvezo.picspro.dashboard;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.adapter.FilterAdapter;
+import com.renvezo.picspro.utils.StringUtils;
+import com.renvezo.picspro.utils.Utiles;
+
+import app.callbacks.FilterLoadListener;
+import app.callbacks.FilterLoadTask;
+import filters.ImageFilter;
+import cache.DiskCacheStrategies;
+import display.DisplayUtils;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+public class FilterActivity extends BaseActivity {
+    @BindView(R.id.rl_background_recy)
+    RelativeLayout mainLayout;
+    @BindView(R.id.iv_bg_image)
+    ImageView bgImage;
+    @BindView(R.id.rv_filter)
+    RecyclerView filterRecyclerView;
+    @BindView(R.id.av_banner)
+    AdView adView;
+
+    public ArrayList filterList;
+    public FilterAdapter filterAdapter;
+    public String filterPath;
+
+    public ProgressDialog progressDialog;
+    public String imagePath4;
+
+    public int maxWidth;
+    public int maxHeight;
+
+    public int scaledHeightFromWidth;
+
+    public int scaledHeightFromMaxHeight;
+
+    public final ArrayList<Boolean> selectionStates = new ArrayList<>();
+
+    public Bitmap sourceBitmap;
+
+    static {
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    // Scales the bitmap to the given width or height by its longer side and sizes mainLayout to match.
+    public static Bitmap resizeBitmapAndLayout(FilterActivity activity, Bitmap bitmap, int width, int height) {
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
+        // Only the shorter side is recomputed to keep the aspect ratio; a square bitmap keeps both
+        // given sizes. Example: 2000x1000 with width 1000 gives height 1000 / 2.0 = 500.
+        if (bitmapWidth > bitmapHeight) {
+            height = (int) (bitmapHeight / ((float) bitmapWidth / width));
+        } else if (bitmapHeight > bitmapWidth) {
+            width = (int) (bitmapWidth / ((float) bitmapHeight / height));
+        }
+        // Assumes the layout's params are MarginLayoutParams; other params types would throw
+        // ClassCastException.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mainLayout.getLayoutParams();
+        layoutParams.width = width;
+        layoutParams.height = height;
+        activity.mainLayout.setLayoutParams(layoutParams);
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_filter);
+        ButterKnife.bind(this);
+        imagePath4 = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setIndeterminate(false);
+        progressDialog.setCancelable(false);
+
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        int screenWidth = 0;
+        int screenHeight = 0;
+        screenWidth = displaymetrics.widthPixels;
+        screenHeight = displaymetrics.heightPixels;
+
+        // Leaves room for horizontal padding (32dp) and for the toolbar, filter strip and banner
+        // (300dp). Very small screens can go to zero or below.
+        screenWidth -= DisplayUtils.dpToPx(this, 32.0F);
+        screenHeight -= DisplayUtils.dpToPx(this, 300.0F);
+
+
+        maxWidth = screenWidth;
+        // 16:9 heights from the bounds, e.g. a width of 1024 gives 1024 * 9 / 16 = 576.
+        scaledHeightFromWidth = maxWidth * 9 / 16;
+        scaledHeightFromMaxHeight = screenHeight * 9 / 16;
+        maxHeight = screenHeight;
+        String imagePath = imagePath4;
+        // The dialog is not cancelable, so it stays up until the load listener or bitmap callback
+        // dismisses it.
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+        com.bumptech.glide.n_2 requestBuilder = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(this)
+                .c(this)
+                .i()
+                .A(imagePath)
+
+                .d(DiskCacheStrategies.DEFAULT);
+
+        // The load listener must be attached before the target is given, or it would miss the
+        // result.
+        requestBuilder = (com.bumptech.glide.n_2) requestBuilder.n();
+        requestBuilder = requestBuilder
+                .z(new FilterLoadListener(this));
+
+        requestBuilder.y(new FilterBitmapCallback(this), requestBuilder);
+        // The ad is requested right away and does not wait for the image to load.
+        loadBannerAd(this.adView);
+    }
+
+    /**
+     * Needs sourceBitmap to be set by the load callback first; before then this throws
+     * NullPointerException.
+     */
+    public final void applyFilter(ImageFilter imageFilter) {
+        // Each filter works on a fresh mutable copy, so filters never stack and the original is
+        // never changed.
+        Bitmap copy = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+
+        bgImage.setImageBitmap(imageFilter.apply(copy));
+    }
+
+    public final void loadFilters(Bitmap bitmap) {
+        filterList = new ArrayList();
+        filterAdapter = new FilterAdapter(this, filterList);
+
+        filterRecyclerView.setLayoutManager(new LinearLayoutManager(FilterActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        filterRecyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        // The result is thrown away; this call changes nothing.
+        TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                8.0F,
+                getResources().getDisplayMetrics()
+        );
+
+        // Filters are loaded on a background thread, so the list starts empty and must be filled
+        // after the adapter is attached.
+        filterRecyclerView.setAdapter(filterAdapter);
+        FilterLoadTask taskImageCompare = new FilterLoadTask(this, bitmap);
+        new Thread(taskImageCompare).start();
+    }
+
+    /**
+     * Saves the preview as shown on screen, filter included, and not the full-resolution source.
+     */
+    @OnClick(R.id.rl_apply)
+    public void onClickApply() {
+        // Always the same file name, so each apply overwrites the previous output.
+        filterPath = Utiles.getCacheDirectoryPath(this) + "filter.png";
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(filterPath);
+            View layout = mainLayout;
+            // Throws IllegalArgumentException if the layout has not been measured yet (zero width
+            // or height).
+            Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            layout.layout(layout.getLeft(), layout.getTop(), layout.getRight(), layout.getBottom());
+            layout.draw(canvas);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (FileNotFoundException e) {
+            Log.d("MainActivity", "File not found: " + e.getMessage());
+        }
+        // The result is set even when the file could not be opened, so the caller may get a path
+        // with no file behind it.
+        Intent i = new Intent();
+        i.putExtra(StringUtils.IMAGE_PATH, filterPath);
+        // Callers match on result code 100, not RESULT_OK.
+        setResult(100, i);
+        finish();
+    }
+
+    @OnClick(R.id.rl_back)
+    public void onClickBack() {
+        finish();
+    }
+
+}

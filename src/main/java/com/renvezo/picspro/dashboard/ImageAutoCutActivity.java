@@ -1,0 +1,868 @@
+package com.renvezo.picspro.dashboard;
+
+import a9.Task;
+import app.callbacks.AutoCutDoneListener;
+import app.callbacks.AutoCutLoadListener;
+import app.callbacks.CutoutFailureListener;
+import display.DisplayUtils;
+import pager.GalleryPagerAdapter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.huawei.hms.mlsdk.MLAnalyzerFactory;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
+import com.impulsive.zoomimageview.ZoomImageView;
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.adapter.AutoCutBackGroundCategoryAdapter;
+import com.renvezo.picspro.adapter.AutoCutTemplateAdapter;
+import com.renvezo.picspro.adapter.GalleryImageListAdapter;
+import com.renvezo.picspro.model.AlbumFile;
+import com.renvezo.picspro.model.AlbumFolder;
+import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
+import com.renvezo.picspro.model.NameOfCategory;
+import com.renvezo.picspro.service.EchoService;
+import com.renvezo.picspro.service.ResponseData;
+import com.renvezo.picspro.service.VideoMotionClient;
+import com.renvezo.picspro.utils.ImageFetcher;
+import com.renvezo.picspro.utils.StringUtils;
+import com.renvezo.picspro.utils.Utiles;
+import com.renvezo.picspro.utils.ZipFileManager;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ImageAutoCutActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public MLImageSegmentationAnalyzer analyzer;
+    @BindView(R.id.av_banner)
+    AdView adView;
+
+    @BindView(R.id.iv_user_image)
+    ZoomImageView userImage;
+    @BindView(R.id.iv_upper_image)
+    ImageView upperImage;
+    @BindView(R.id.iv_bg_image)
+    ImageView bgImage;
+
+    @BindView(R.id.rl_bg_image_layout)
+    RelativeLayout layoutBackground;
+    @BindView(R.id.rl_gallery_layout)
+    RelativeLayout layoutGallery;
+    @BindView(R.id.rl_three_layout)
+    RelativeLayout layoutTemplate;
+    @BindView(R.id.rl_background_recy)
+    RelativeLayout mainLayout;
+    @BindView(R.id.rl_loader_view)
+    RelativeLayout loaderLayout;
+
+    @BindView(R.id.progress_bar)
+    ProgressBar progressBar;
+
+    @BindView(R.id.bg_tab_layout)
+    TabLayout bgTabLayout;
+    @BindView(R.id.gallery_tab_layout)
+    TabLayout galleryTabLayout;
+    @BindView(R.id.three_layer_tab_layout)
+    TabLayout threeLayerTabLayout;
+
+    @BindView(R.id.bg_viewpager)
+    ViewPager bgViewPager;
+    @BindView(R.id.gallery_viewpager)
+    ViewPager galleryViewPager;
+    @BindView(R.id.three_layer_viewpager)
+    ViewPager threeLayerViewPager;
+    public int landscapeWidth;
+    public int landscapeHeight;
+    public int portraitWidth;
+    public int portraitHeight;
+    public String outputFilePath;
+
+    @BindView(R.id.ll_background_layout)
+    LinearLayout backgroundLayout;
+    @BindView(R.id.ll_gallery_layout)
+    LinearLayout galleryLayout;
+    @BindView(R.id.ll_three_layer_layout)
+    LinearLayout threeLayerLayout;
+
+    @BindView(R.id.tv_background)
+    TextView backgroundText;
+    @BindView(R.id.tv_gallery)
+    TextView galleryText;
+    @BindView(R.id.tv_three_layer)
+    TextView threeLayerText;
+
+    public AutoCutBackGroundCategoryAdapter backgroundCategoryAdapter;
+    public AutoCutTemplateAdapter templateAdapter;
+
+    public Bitmap sourceBitmap;
+
+    public g3.k_2 downloadManager;
+
+    public final ArrayList<NameOfCategory> backgroundCategories = new ArrayList<>();
+    public final ArrayList<NameOfCategory> templateCategories = new ArrayList<>();
+
+
+    public ArrayList<AlbumFolder> albumFolders = new ArrayList<>();
+    public ArrayList<AlbumFile> albumFiles = new ArrayList<>();
+    public boolean backgroundListLoaded = false;
+    public boolean templateListLoaded = false;
+    public boolean isBackgroundMode = false;
+    public String bgImagePath;
+    public String topImagePath;
+    public String itemId;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_auto_cut);
+        ButterKnife.bind(this);
+        StringUtils.GALLERY_OPEN = true;
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .build();
+        g3.k_2.a_2 downloaderBuilder = new g3.k_2.a_2();
+        downloaderBuilder.a = this;
+        downloaderBuilder.b = new g3.p(okHttpClient);
+        downloaderBuilder.c = 3;
+        downloadManager = new g3.k_2(downloaderBuilder);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int deviceWidth = displayMetrics.widthPixels;
+        int deviceHeight = displayMetrics.heightPixels;
+        // Usable width leaves 32 dp of horizontal margin and usable height leaves 300 dp for the
+        // toolbar, tabs and pager below the preview, so the frame sizes are derived from what
+        // remains.
+        int targetWidth = deviceWidth - DisplayUtils.dpToPx(this, 32.0F);
+        int targetHeight = deviceHeight - DisplayUtils.dpToPx(this, 300.0F);
+        landscapeWidth = targetWidth;
+        // Landscape frame keeps the full usable width and takes a 16:9 height; with 1000 px usable
+        // width this is 1000 * 9 / 16 = 562 px (integer division drops the fraction).
+        landscapeHeight = (targetWidth * 9) / 16;
+        // Portrait frame keeps the full usable height and takes a 9:16 width; with 1600 px usable
+        // height this is 1600 * 9 / 16 = 900 px.
+        portraitWidth = (targetHeight * 9) / 16;
+        portraitHeight = targetHeight;
+
+        // With no preset images at all, the picked photo is cut out directly and all three panels
+        // stay available.
+        if (StringUtils.BG_IMAGE == null && StringUtils.BACK_IMAGE == null && StringUtils.TOP_IMAGE == null) {
+            isBackgroundMode = true;
+
+            layoutBackground.setVisibility(View.VISIBLE);
+            layoutGallery.setVisibility(View.VISIBLE);
+            layoutTemplate.setVisibility(View.VISIBLE);
+
+            decodeSourceImage();
+        }
+
+        // These checks are independent, not else-if: if BG_IMAGE and both BACK_IMAGE and TOP_IMAGE
+        // are set, the later block wins and leaves template mode with the background panels
+        // hidden.
+        if (StringUtils.BG_IMAGE != null) {
+            isBackgroundMode = true;
+
+            layoutBackground.setVisibility(View.VISIBLE);
+            layoutGallery.setVisibility(View.VISIBLE);
+            layoutTemplate.setVisibility(View.GONE);
+
+            bgImagePath = StringUtils.BG_IMAGE;
+
+            showLoader();
+
+            com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
+                    .i()
+                    .A(bgImagePath)
+                    .d(l2.l_2.a)
+                    .n()
+                    .z(new AutoCutLoadListener(this));
+
+            requestBuilder.y(new UpperImageBitmapCallback(this), requestBuilder);
+        }
+
+        // Template mode needs both layers; if only one of BACK_IMAGE or TOP_IMAGE is set, neither
+        // this block nor the first one runs and isBackgroundMode stays false.
+        if (StringUtils.BACK_IMAGE != null && StringUtils.TOP_IMAGE != null) {
+            isBackgroundMode = false;
+
+            layoutBackground.setVisibility(View.GONE);
+            layoutGallery.setVisibility(View.GONE);
+            layoutTemplate.setVisibility(View.VISIBLE);
+
+            bgImagePath = StringUtils.BACK_IMAGE;
+            topImagePath = StringUtils.TOP_IMAGE;
+
+            showLoader();
+
+            com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
+                    .i()
+                    .A(topImagePath)
+                    .d(l2.l_2.a)
+                    .n()
+                    .z(new AutoCutDoneListener(this));
+
+            requestBuilder.y(new BackgroundBitmapCallback(this, bgImagePath), requestBuilder);
+        }
+
+        // This runs after the mode is settled by the blocks above, so the category list fetched
+        // matches the panels left visible.
+        if (isBackgroundMode) {
+            fetchBackgroundCategories();
+        } else {
+            selectTab(threeLayerLayout, threeLayerText);
+            fetchTemplateCategories();
+        }
+
+        loadBannerAd(adView);
+
+    }
+
+    /**
+     * Reads the image path from the launching intent and starts segmentation. A path that cannot
+     * be decoded gives a null bitmap rather than an exception, and analyseImage reports that case
+     * itself.
+     */
+    public final void decodeSourceImage() {
+        try {
+            String imagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+            sourceBitmap = BitmapFactory.decodeFile(imagePath);
+
+            analyseImage();
+        } catch (Exception e) {
+            Toast.makeText(this, R.string.error_bitmap, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Shows the loader before analysis; the success and failure callbacks are expected to hide it.
+     * When the bitmap is null the loader stays visible, because only a toast is shown.
+     */
+    public final void analyseImage() {
+
+        showLoader();
+
+        MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
+                .setAnalyzerType(0)
+                .create();
+        // A new analyzer is created on every call and kept in the field, replacing any earlier
+        // one.
+        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+
+        boolean isSuccess = sourceBitmap != null;
+        if (isSuccess) {
+            MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
+            Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
+
+            // Both listeners are attached after the task is started; the outcome of the task
+            // reaches the activity only through these callbacks.
+            task.b(new AutoCutSegmentationCallback(this));
+            task.a(new CutoutFailureListener(this));
+        } else {
+            Toast.makeText(this, "Please select image", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @OnClick(2131296792)
+    public void onClickBgImageLayout() {
+        selectTab(backgroundLayout, backgroundText);
+
+        backgroundLayout.setVisibility(View.VISIBLE);
+
+        // Categories are fetched only once; a failed fetch leaves the list empty, so tapping the
+        // tab again retries it.
+        if (backgroundCategories.size() == 0) {
+            fetchBackgroundCategories();
+        }
+    }
+
+    @OnClick(2131296798)
+    public void onClickGalleryLayout() {
+        selectTab(galleryLayout, galleryText);
+
+
+        // The gallery is built only on first open. If the device has no image folders,
+        // albumFolders is empty and get(DEFAULT_VALUE) throws.
+        if (albumFiles.size() == 0) {
+            GalleryImageListAdapter listAdapter = new GalleryImageListAdapter(this);
+
+            ImageFetcher imageFetcher = new ImageFetcher();
+            albumFolders = imageFetcher.getAllImage(this);
+            galleryTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+
+            for (int i = 0; i < albumFolders.size(); i++) {
+                TabLayout.g_2 tab = galleryTabLayout.i();
+                tab.a(albumFolders.get(i).getName());
+                galleryTabLayout.b(tab);
+            }
+
+            galleryTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+            // The first folder's files are shown at the start, matching the first tab, which is
+            // selected by default.
+            albumFiles = albumFolders.get(DEFAULT_VALUE).getAlbumFiles();
+            listAdapter.images = albumFiles;
+            listAdapter.d();
+
+            GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(p(), galleryTabLayout.getTabCount(), listAdapter);
+            galleryViewPager.setAdapter(pagerAdapter);
+            galleryViewPager.b(new TabLayout.h_2(galleryTabLayout));
+
+            galleryTabLayout.a(new GalleryTabSelectedListener(this, listAdapter));
+        }
+    }
+
+    @OnClick(2131296805)
+    public void onClickThreeLayerLayout() {
+        selectTab(threeLayerLayout, threeLayerText);
+
+        // This checks templateItems, not templateCategories, so the category request repeats while
+        // no template items have loaded, and new tabs are appended each time.
+        if (templateItems.size() == 0) {
+            fetchTemplateCategories();
+        }
+
+    }
+
+
+    public final void fetchBackgroundCategories() {
+        progressBar.setVisibility(View.VISIBLE);
+
+        Call<ResponseData<ArrayList<NameOfCategory>>> call;
+        call = VideoMotionClient.getResponseData().create(EchoService.class).getNameBackgroundData();
+
+        Callback<ResponseData<ArrayList<NameOfCategory>>> commentsResponseCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+            @Override
+            public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
+                    response) {
+                // response.body() is null for non-2xx responses, which throws here. Tabs are
+                // appended, not replaced, so a second successful fetch duplicates them.
+                backgroundCategories.addAll(response.body().getData());
+
+                for (int i = 0; i < backgroundCategories.size(); i++) {
+                    TabLayout.g_2 tab = bgTabLayout.i();
+                    tab.a(backgroundCategories.get(i).getName());
+                    bgTabLayout.b(tab);
+                }
+
+                // Only the first category's items are requested on the first load; an empty
+                // category list throws on get(DEFAULT_VALUE).
+                if (!backgroundListLoaded) {
+                    String categoryId = String.valueOf(backgroundCategories.get(DEFAULT_VALUE).getId());
+                    progressBar.setVisibility(View.VISIBLE);
+                    VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(categoryId)
+                            .enqueue(new BackgroundCategoryCallback(ImageAutoCutActivity.this));
+                }
+
+                bgTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                bgTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseData<ArrayList<NameOfCategory>>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+            }
+        };
+        call.enqueue(commentsResponseCallback);
+    }
+
+
+    /**
+     * Fits the bitmap inside the target box while keeping its aspect ratio, and resizes mainLayout
+     * to the same size so the layers line up. For example, a 2000x1000 image with a 1000-wide
+     * target has ratio 2.0 and becomes 1000x500. A square image falls through both branches and is
+     * stretched to the full target size.
+     */
+    public static Bitmap scaleBitmapToLayout(ImageAutoCutActivity activity, Bitmap sourceBitmap, int targetWidth, int targetHeight) {
+        int width = sourceBitmap.getWidth();
+        int height = sourceBitmap.getHeight();
+
+        int finalWidth = targetWidth;
+        int finalHeight = targetHeight;
+
+        if (width > height) {
+            float ratio = (float) width / targetWidth;
+            finalHeight = (int) (height / ratio);
+        } else if (height > width) {
+            float ratio = (float) height / targetHeight;
+            finalWidth = (int) (width / ratio);
+        }
+
+        // The cast assumes mainLayout's parent supplies margin-aware layout params.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mainLayout.getLayoutParams();
+        layoutParams.width = finalWidth;
+        layoutParams.height = finalHeight;
+        activity.mainLayout.setLayoutParams(layoutParams);
+
+        return Bitmap.createScaledBitmap(sourceBitmap, finalWidth, finalHeight, true);
+    }
+
+    /**
+     * Loads the background layer alone. Square images get a square frame of screen width minus 40
+     * px; other images are fitted to the landscape or portrait frame.
+     */
+    public final void loadBackgroundBitmap(String backgroundPath) {
+        showLoader();
+
+        com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
+                .i()
+                .A(backgroundPath)
+                .d(l2.l_2.a)
+                .n()
+                .z(new a3.g_2<Bitmap>() {
+                    @Override
+                    public void a(Object resource) {
+                    }
+
+                    // Load failure: the loader is hidden here because the success path will not
+                    // run.
+                    @Override
+                    public void b() {
+                        hideLoader();
+                    }
+                });
+
+        requestBuilder.y(new b3.f_2<Bitmap>() {
+            @Override
+            public void a(Object result) {
+                Bitmap resource = (Bitmap) result;
+                int width = resource.getWidth();
+                int height = resource.getHeight();
+                int deviceWidth = getResources().getDisplayMetrics().widthPixels;
+
+                if (width == height) {
+                    deviceWidth = deviceWidth - 40;
+                    setMainLayoutSize(deviceWidth, deviceWidth);
+                    bgImage.setImageBitmap(resource);
+                    hideLoader();
+                } else {
+                    if (width > height) {
+                        bgImage.setImageBitmap(scaleBitmapToLayout(ImageAutoCutActivity.this, resource, landscapeWidth, landscapeHeight));
+                    } else {
+                        bgImage.setImageBitmap(scaleBitmapToLayout(ImageAutoCutActivity.this, resource, portraitWidth, portraitHeight));
+                    }
+
+                    hideLoader();
+                }
+            }
+        }, requestBuilder);
+    }
+
+    // Shows the background and then cuts out the person from the picked image
+    public final void loadBackgroundAndCutout(String backgroundPath) {
+        showLoader();
+
+        com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
+                .i()
+                .A(backgroundPath)
+                .d(l2.l_2.a)
+                .n()
+                .z(new a3.g_2<Bitmap>() {
+                    @Override
+                    public void a(Object resource) {
+                    }
+
+                    @Override
+                    public void b() {
+                        hideLoader();
+                    }
+                });
+
+        requestBuilder.y(new b3.f_2<Bitmap>() {
+            @Override
+            public void a(Object result) {
+                Bitmap resource = (Bitmap) result;
+                int width = resource.getWidth();
+                int height = resource.getHeight();
+                int deviceWidth = getResources().getDisplayMetrics().widthPixels;
+
+                if (width == height) {
+                    deviceWidth = deviceWidth - 40;
+                    setMainLayoutSize(deviceWidth, deviceWidth);
+                    bgImage.setImageBitmap(resource);
+                    decodeSourceImage();
+                } else {
+                    if (width > height) {
+                        bgImage.setImageBitmap(scaleBitmapToLayout(ImageAutoCutActivity.this, resource, landscapeWidth, landscapeHeight));
+                    } else {
+                        bgImage.setImageBitmap(scaleBitmapToLayout(ImageAutoCutActivity.this, resource, portraitWidth, portraitHeight));
+                    }
+
+                    decodeSourceImage();
+                }
+            }
+        }, requestBuilder);
+    }
+
+    public final void fetchTemplateCategories() {
+        progressBar.setVisibility(View.VISIBLE);
+
+        Call<ResponseData<ArrayList<NameOfCategory>>> call;
+        call = VideoMotionClient.getResponseData().create(EchoService.class).getNameTemplateData();
+
+        Callback<ResponseData<ArrayList<NameOfCategory>>> commentsResponseCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+            @Override
+            public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
+                    response) {
+                // Tabs are appended to any already present, so repeated successful fetches
+                // duplicate them.
+                templateCategories.addAll(response.body().getData());
+
+                threeLayerTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+                threeLayerTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+                for (int i = 0; i < templateCategories.size(); i++) {
+                    TabLayout.g_2 tab = threeLayerTabLayout.i();
+                    tab.a(templateCategories.get(i).getName());
+                    threeLayerTabLayout.b(tab);
+                }
+
+                if (!templateListLoaded) {
+                    String categoryId = String.valueOf(templateCategories.get(DEFAULT_VALUE).getId());
+                    progressBar.setVisibility(View.VISIBLE);
+                    VideoMotionClient.getResponseData().create(EchoService.class).getTemplateDataList(categoryId)
+                            .enqueue(new TemplateCallback(ImageAutoCutActivity.this));
+                }
+
+                // This hides the spinner right after starting the item request, so it may
+                // disappear before the items arrive.
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseData<ArrayList<NameOfCategory>>> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+            }
+        };
+        call.enqueue(commentsResponseCallback);
+    }
+
+    /**
+     * Replaces mainLayout's params with new RelativeLayout params, dropping any earlier margins or
+     * rules. Only horizontal centring is kept, which assumes the parent is a RelativeLayout.
+     */
+    public final void setMainLayoutSize(int width, int height) {
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        mainLayout.setLayoutParams(layoutParams);
+    }
+
+    public final ArrayList<MainScreenSubTemplateBackgroundData> backgroundItems = new ArrayList<>();
+    public final ArrayList<MainScreenSubTemplateBackgroundData> templateItems = new ArrayList<>();
+
+    @OnClick(2131296789)
+    public void onClickBack() {
+        finish();
+    }
+
+    public final void selectTab(LinearLayout ll, TextView tv) {
+        backgroundLayout.setVisibility(View.GONE);
+        galleryLayout.setVisibility(View.GONE);
+        threeLayerLayout.setVisibility(View.GONE);
+
+        ll.setVisibility(View.VISIBLE);
+
+        galleryText.setTextColor(getResources().getColor(R.color.grey));
+        backgroundText.setTextColor(getResources().getColor(R.color.grey));
+        threeLayerText.setTextColor(getResources().getColor(R.color.grey));
+
+        tv.setTextColor(getResources().getColor(R.color.blue));
+    }
+
+    public final void showLoader() {
+        loaderLayout.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideLoader() {
+        loaderLayout.setVisibility(View.GONE);
+    }
+
+    @OnClick(2131296797)
+    public void onClickEditLayout() {
+        // Composes the visible layers into a PNG in the cache directory, named by the current
+        // time.
+        if (isClickAllowed()) {
+            outputFilePath = Utiles.getCacheDirectoryPath(this) + System.currentTimeMillis() + ".png";
+
+            try {
+                FileOutputStream outputStream = new FileOutputStream(outputFilePath);
+
+                View layout = mainLayout;
+                // The bitmap has the view's current size, so mainLayout must already be laid out;
+                // a zero width or height makes createBitmap throw.
+                Bitmap viewBitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(viewBitmap);
+
+                int left = layout.getLeft();
+                int top = layout.getTop();
+                int right = layout.getRight();
+                int bottom = layout.getBottom();
+
+                // Re-laying out at the same bounds before drawing makes sure the canvas captures
+                // the current child positions.
+                layout.layout(left, top, right, bottom);
+                layout.draw(canvas);
+
+                // Quality 100 is ignored for PNG, which is lossless. The stream is not closed
+                // here.
+                viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+
+            } catch (FileNotFoundException exception) {
+                Log.d("MainActivity", "File not found: " + exception.getMessage());
+            }
+
+            // The path and action are stored before the ad, because the next screen opens once the
+            // interstitial finishes. If the file could not be created, this still points at the
+            // missing path.
+            imagePath = outputFilePath;
+            menuAction = 5;
+            showInterstitialAd();
+        }
+    }
+
+    /**
+     * Loads the top layer first and sizes the frame from it; the background is then fitted into
+     * the frame the top layer chose.
+     */
+    public final void loadUpperImage(String backgroundPath, String topPath) {
+        showLoader();
+
+        com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
+                .i()
+                .A(topPath)
+                .d(l2.l_2.a)
+                .n()
+                .z(new a3.g_2<Bitmap>() {
+                    @Override
+                    public void a(Object resource) {
+                    }
+
+                    @Override
+                    public void b() {
+                        hideLoader();
+                    }
+                });
+
+        requestBuilder.y(new b3.f_2<Bitmap>() {
+            @Override
+            public void a(Object result) {
+                Bitmap resource = (Bitmap) result;
+                int width = resource.getWidth();
+                int height = resource.getHeight();
+                int deviceWidth = getResources().getDisplayMetrics().widthPixels;
+
+                if (width == height) {
+                    deviceWidth = deviceWidth - 40;
+                    setMainLayoutSize(deviceWidth, deviceWidth);
+                    upperImage.setImageBitmap(resource);
+
+                    // The background load resizes mainLayout again from its own dimensions, so the
+                    // background's aspect ratio decides the final frame.
+                    loadBackgroundBitmap(backgroundPath);
+
+                    // Hides the loader early; the background load shows it again and hides it on
+                    // completion.
+                    hideLoader();
+                } else {
+                    if (width > height) {
+                        upperImage.setImageBitmap(scaleBitmapToLayout(ImageAutoCutActivity.this, resource, landscapeWidth, landscapeHeight));
+                    } else {
+                        upperImage.setImageBitmap(scaleBitmapToLayout(ImageAutoCutActivity.this, resource, portraitWidth, portraitHeight));
+                    }
+
+                    loadBackgroundBitmap(backgroundPath);
+
+                    hideLoader();
+                }
+            }
+        }, requestBuilder);
+    }
+
+    /**
+     * Picks image paths from an unzipped item folder. In background mode, every file overwrites
+     * bgImagePath, so the last file listed wins. In template mode, only files whose base names are
+     * "back" and "top" are used.
+     */
+    public final void loadImagesFromDir(String fileDir) {
+        File file = new File(fileDir);
+        // listFiles() returns null for a missing folder; this is evaluated before the exists()
+        // check.
+        File[] fileList = file.listFiles();
+        try {
+            if (file.exists()) {
+                for (File value : fileList) {
+                    if (isBackgroundMode) {
+                        bgImagePath = value.getAbsolutePath();
+                    } else {
+                        File fileNew = new File(value.getAbsolutePath());
+                        String fileNameWithExtension = fileNew.getName();
+                        // A file name without a dot gives lastIndexOf of -1 and throws; the catch
+                        // below silently abandons the whole load.
+                        String fileName = fileNameWithExtension.substring(DEFAULT_VALUE, fileNameWithExtension.lastIndexOf("."));
+
+                        if (fileName.equals("back")) {
+                            bgImagePath = value.getAbsolutePath();
+                        }
+                        if (fileName.equals("top")) {
+                            topImagePath = value.getAbsolutePath();
+                        }
+                    }
+                }
+            }
+
+            // If no matching file was found, the path left over from an earlier selection is
+            // loaded again.
+            if (isBackgroundMode) {
+                loadBackgroundBitmap(bgImagePath);
+            } else {
+                loadUpperImage(bgImagePath, topImagePath);
+            }
+
+        } catch (Exception ex) {
+        }
+    }
+
+
+    /**
+     * The list position becomes the cache key, so the same position in a different category maps
+     * to the same folder and download file.
+     */
+    public final void selectItem(int pos, String url, boolean isBackgroundMode) {
+        this.isBackgroundMode = isBackgroundMode;
+        itemId = String.valueOf(pos);
+        String downloadPath = Utiles.downloadBackImage(this) + itemId;
+
+        if (isBackgroundMode) {
+            String fileDirecPath = Utiles.unZipBackgroundDataDirectoryPath(this) + itemId + File.separator;
+            File file = new File(fileDirecPath);
+
+            // An existing unzip folder counts as cached, even if an earlier unzip only partly
+            // completed.
+            if (file.exists()) {
+                loadImagesFromDir(fileDirecPath);
+            } else {
+                downloadAndUnzip(url, downloadPath, fileDirecPath);
+            }
+        } else {
+            String fileDirecPath = Utiles.unZipTemplateDataDirectoryPath(this) + itemId + File.separator;
+            File file = new File(fileDirecPath);
+
+            if (file.exists()) {
+                loadImagesFromDir(fileDirecPath);
+            } else {
+                downloadAndUnzip(url, downloadPath, fileDirecPath);
+            }
+        }
+    }
+
+    /**
+     * Downloads the zip to downloadPath, unpacks it to unzipPath, deletes the zip and then loads
+     * the images. A download failure only logs, and the loader stays visible.
+     */
+    public final void downloadAndUnzip(String downloadUrl, String downloadPath, String unzipPath) {
+        try {
+            showLoader();
+
+            g3.l_2.a_2 downloadRequestBuilder = new g3.l_2.a_2();
+            downloadRequestBuilder.c(downloadUrl);
+            downloadRequestBuilder.b = 5;
+            TimeUnit timeUnit = TimeUnit.SECONDS;
+            downloadRequestBuilder.b(timeUnit);
+            downloadRequestBuilder.a(timeUnit);
+            downloadRequestBuilder.f = 3;
+            downloadRequestBuilder.h = 1;
+
+            File file = new File(downloadPath);
+            // The download target must be a file path; a directory there would make the write
+            // fail.
+            if (file.isDirectory()) {
+                throw new IllegalArgumentException("destinationFilePath cannot be a directory");
+            }
+            downloadRequestBuilder.e = downloadPath;
+
+            downloadRequestBuilder.i = new g3.a_2() {
+                @Override
+                public void onStart() {
+                    Log.e("onStart: ", "");
+                }
+
+                @Override
+                public void d() {
+                    // Download retry
+                    Log.e("onRetry: ", "");
+                }
+
+                @Override
+                public void b(String destinationPath) {
+                    // Download finished
+                    Log.e("onSuccess: ", "");
+                    try {
+                        // Only Error is caught here; if unzipping throws an unchecked exception,
+                        // it propagates from the callback.
+                        ZipFileManager.unZipDirectory(destinationPath, unzipPath);
+
+                        File file = new File(destinationPath);
+                        // The zip is removed once it has been unpacked, because the unpacked
+                        // folder is what later selections check.
+                        file.delete();
+
+                        hideLoader();
+
+                        loadImagesFromDir(unzipPath);
+                    } catch (Error ex) {
+                        Log.e("IOEXCEPTION: ", ex.toString());
+                    }
+
+                }
+
+                @Override
+                public void a(String message) {
+                    // Download failed
+                    Log.e("Failed Download: ", message);
+                }
+
+                @Override
+                public void c() {
+                }
+            };
+
+            g3.l_2 downloadRequest = new g3.l_2(downloadRequestBuilder);
+
+            downloadManager.a(downloadRequest);
+        } catch (Exception e) {
+            Log.e("ERROR: ", e.toString());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.renvezo.picspro.dashboard;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.renvezo.picspro.adapter.NeonSubCategoryAdapter;
+import com.renvezo.picspro.model.NeonEffectModel;
+import com.renvezo.picspro.service.ResponseData;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that appends the fetched neon effects to the activity's list and hands that
+ * list to the sub-category adapter.
+ */
+public final class NeonEffectListCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
+
+    public final NeonEffectActivity activity;
+
+    public NeonEffectListCallback(final NeonEffectActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onFailure(Call<ResponseData<ArrayList<NeonEffectModel>>> call, Throwable t) {
+
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(@NonNull Call<ResponseData<ArrayList<NeonEffectModel>>> call, @NonNull Response<ResponseData<ArrayList<NeonEffectModel>>> response) {
+
+        // Appends rather than replaces, so a repeated call adds duplicate entries; an empty body
+        // makes getData() throw here.
+        this.activity.neonEffectModels.addAll(response.body().getData());
+        NeonSubCategoryAdapter adapter = this.activity.subCategoryAdapter;
+        adapter.effectList = this.activity.neonEffectModels;
+        adapter.d();
+        // Both paths hide the progress bar, so the spinner never stays up after the request ends.
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,33 @@
+package com.renvezo.picspro.dashboard;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import b3.ResultTarget;
+import app.callbacks.GlideBitmapCallback;
+
+/**
+ * Puts the held bitmap on the front spiral view and the newly loaded one on the back spiral view,
+ * then hides the loader.
+ */
+public final class NeonFrontBackCallback extends ResultTarget<Bitmap> {
+    public final GlideBitmapCallback owner;
+    public final Bitmap bitmap;
+
+    public NeonFrontBackCallback(GlideBitmapCallback owner, Bitmap bitmap) {
+        this.owner = owner;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        Bitmap thumb = (Bitmap) obj;
+
+        NeonEffectActivity.frontSpiralView.setImageBitmap(this.bitmap);
+        NeonEffectActivity.backSpiralView.setImageBitmap(thumb);
+
+        // The loader is reached through the owner's activity, so the owner must keep that
+        // reference.
+        this.owner.activity.loaderView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,42 @@
+package com.renvezo.picspro.dashboard;
+
+import android.view.View;
+
+import com.renvezo.picspro.model.QuotesSubCategoryDataListModel;
+import com.renvezo.picspro.service.ResponseData;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles a sub-category reply after a quote tab change, refilling the list that
+ * QuotesTabSelectedListener cleared.
+ */
+public final class QuotesSubCategoryRefreshCallback implements Callback<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> {
+
+    public final QuotesActivity activity;
+
+    public QuotesSubCategoryRefreshCallback(QuotesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, Response<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> response) {
+        ArrayList<QuotesSubCategoryDataListModel> dataList = response.body().getData();
+        // Appended, not replaced, so the adapter keeps sharing this list.
+        this.activity.subCategories.addAll(dataList);
+        // Same list the adapter already holds; set again so both agree.
+        this.activity.adapter.items = this.activity.subCategories;
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, Throwable t) {
+        // On failure the list stays empty as cleared.
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,42 @@
+package com.renvezo.picspro.dashboard;
+
+import android.graphics.Bitmap;
+
+/**
+ * Sets the loaded bitmap as the upper image, then loads the background from imagePath.
+ */
+public final class UpperImageBitmapCallback extends b3.f_2<Bitmap> {
+    public final ImageAutoCutActivity activity;
+    public final String imagePath;
+
+    public UpperImageBitmapCallback(ImageAutoCutActivity activity, String imagePath) {
+        this.activity = activity;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public final void a(Object o) {
+        Bitmap bitmap = (Bitmap) o;
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        int screenWidth = this.activity.getResources().getDisplayMetrics().widthPixels;
+        String backgroundImagePath = this.imagePath;
+        // Landscape and portrait images are scaled to their layout size; a square image keeps its
+        // size and sets a square layout.
+        if (height != width) {
+            if (width > height) {
+                this.activity.upperImage.setImageBitmap(ImageAutoCutActivity.scaleBitmapToLayout(this.activity, bitmap, this.activity.landscapeWidth, this.activity.landscapeHeight));
+            } else {
+                this.activity.upperImage.setImageBitmap(ImageAutoCutActivity.scaleBitmapToLayout(this.activity, bitmap, this.activity.portraitWidth, this.activity.portraitHeight));
+            }
+            // The background is loaded only after the upper image is set, so both use the same
+            // layout size.
+            this.activity.loadBackgroundImage(backgroundImagePath);
+            return;
+        }
+        // Square layout is screen width minus 40 px; on a 1080 px screen that is 1040 by 1040.
+        this.activity.setMainLayoutSize(screenWidth - 40, screenWidth - 40);
+        this.activity.upperImage.setImageBitmap(bitmap);
+        this.activity.loadBackgroundImage(backgroundImagePath);
+    }
+}

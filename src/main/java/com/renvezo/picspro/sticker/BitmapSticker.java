@@ -1,0 +1,26 @@
+package com.renvezo.picspro.sticker;
+
+import android.graphics.Bitmap;
+
+/**
+ * An image-backed sticker whose kind is always STICKER.
+ */
+public final class BitmapSticker implements Sticker {
+
+    public final Bitmap bitmap;
+    public final StickerKind kind;
+
+    /**
+     * The bitmap is stored as given.
+     */
+    public BitmapSticker(Bitmap bitmap) {
+        StickerKind stickerKind = StickerKind.STICKER;
+        this.bitmap = bitmap;
+        kind = stickerKind;
+    }
+
+    @Override
+    public final StickerKind getKind() {
+        return kind;
+    }
+}
