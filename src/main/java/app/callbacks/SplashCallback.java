@@ -60,7 +60,7 @@ public final class SplashCallback implements Callback<ApiResponse<ArrayList<AdIt
                 // A missing ads time falls back to 20.
                 activity.adTime = String.valueOf(20);
             }
-            activity.preferenceHelper.preferences.edit().putInt("ads_time", Integer.parseInt(activity.adTime)).apply();
+            activity.preferenceHelper.sharedPreferences.edit().putInt("ads_time", Integer.parseInt(activity.adTime)).apply();
             // Uses a fresh Handler rather than activity.handler, with a longer two-second delay
             // than the error paths.
             new Handler().postDelayed(new SplashRunnable(activity), 2000L);

@@ -2,8 +2,8 @@ package com.renvezo.picspro.apiService;
 
 import java.util.ArrayList;
 
-import l9.AdItem;
-import l9.ApiResponse;
+import app.api.AdItem;
+import app.api.ApiResponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;

@@ -1,0 +1,4 @@
+package com.renvezo.picspro.model;
+
+public class MainCategory {
+}

@@ -1,0 +1,9 @@
+package com.renvezo.picspro.model;
+
+public class QuotesSubCategoryDataListModel {
+    String image;
+
+    public String getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,40 @@
+package com.renvezo.picspro.service;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit clients of the content server. The server's address is the setting server_url, put
+ * here by the splash screen; it ends with a slash.
+ */
+public class VideoMotionClient {
+    public static String serverUrl;
+    private static Retrofit contentClient;
+    private static Retrofit statusClient;
+
+    /**
+     * The client of the content lists: templates, backgrounds, effects, stickers and watermarks.
+     */
+    public static Retrofit getResponseData() {
+        contentClient = client(contentClient, serverUrl + "api/");
+        return contentClient;
+    }
+
+    /**
+     * The client of the quote categories and quotes.
+     */
+    public static Retrofit getMainCategoryName() {
+        statusClient = client(statusClient, serverUrl + "status/");
+        return statusClient;
+    }
+
+    private static Retrofit client(Retrofit cached, String baseUrl) {
+        if (cached != null && cached.baseUrl().toString().equals(baseUrl)) {
+            return cached;
+        }
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}
