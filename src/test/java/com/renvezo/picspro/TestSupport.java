@@ -1,0 +1,115 @@
+package com.renvezo.picspro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.renvezo.picspro.service.VideoMotionClient;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.ContentServer;
+
+/**
+ * Shared by the tests: the content server, main-looper idling, test photos and gallery picks.
+ */
+public final class TestSupport {
+    private static ContentServer server;
+
+    /** Starts the content server once on a free port and points the app's setting at it. */
+    public static String startServer() {
+        if (server == null) {
+            server = ContentServer.start(0);
+        }
+        VideoMotionClient.serverUrl = server.url();
+        return server.url();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Writes a PNG: a solid background with a centred square of another colour. */
+    public static File photo(File dir, String name, int width, int height, int background, int subject) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(background);
+        int side = Math.min(width, height) / 2;
+        for (int x = (width - side) / 2; x < (width + side) / 2; x++) {
+            for (int y = (height - side) / 2; y < (height + side) / 2; y++) {
+                bitmap.setPixel(x, y, subject);
+            }
+        }
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The result of a gallery pick: a content Uri whose _data column gives the file's path. */
+    public static Intent pick(File file) {
+        Robolectric.setupContentProvider(PickedImages.class, PickedImages.AUTHORITY);
+        return new Intent().setData(Uri.parse("content://" + PickedImages.AUTHORITY + file.getAbsolutePath()));
+    }
+
+    /** Answers a picked image's _data query with the path in its Uri. */
+    public static class PickedImages extends ContentProvider {
+        static final String AUTHORITY = "picked.images";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
