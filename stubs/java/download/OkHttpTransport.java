@@ -1,0 +1,13 @@
+// Stand-in for the HTTP download manager's OkHttp transport (g3.p in the code; the library is not
+// served): the client the downloads go through.
+package download;
+
+import okhttp3.OkHttpClient;
+
+public class OkHttpTransport {
+    final OkHttpClient client;
+
+    public OkHttpTransport(OkHttpClient client) {
+        this.client = client;
+    }
+}
