@@ -30,11 +30,26 @@ public final class TestSupport {
 
     /** Starts the content server once on a free port and points the app's setting at it. */
     public static String startServer() {
+        enableClicks();
         if (server == null) {
             server = ContentServer.start(0);
         }
         VideoMotionClient.serverUrl = server.url();
         return server.url();
+    }
+
+    /**
+     * ButterKnife turns clicks off until a task it posts turns them on again; Robolectric drops
+     * that task between tests, so each test turns them on first.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -1,11 +1,14 @@
 package com.renvezo.picspro.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit clients of the content server. The server's address is the setting server_url, put
- * here by the splash screen; it ends with a slash.
+ * here by the splash screen; it ends with a slash. Replies arrive on the main thread.
  */
 public class VideoMotionClient {
     public static String serverUrl;
@@ -35,6 +38,7 @@ public class VideoMotionClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }
