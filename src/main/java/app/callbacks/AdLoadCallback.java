@@ -2,10 +2,12 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.renvezo.picspro.dashboard.MainActivity;
 
 /** Shows the native ad container. */
-public final class AdLoadCallback extends c4.c_2 {
+public final class AdLoadCallback extends AdListener {
     /**
      * Held so a successful load can reveal the container owned by the activity.
      */
@@ -16,11 +18,11 @@ public final class AdLoadCallback extends c4.c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void c(c4.j_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

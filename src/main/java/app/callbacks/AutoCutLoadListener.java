@@ -2,14 +2,20 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.load.LoadCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
 
 /**
- * On load completion it only hides the auto-cut loader; the bitmap result is not used.
+ * On load failure it only hides the auto-cut loader; the bitmap result is not used.
  */
-public final class AutoCutLoadListener implements LoadCallback<Bitmap> {
+public final class AutoCutLoadListener implements RequestListener<Bitmap> {
     public final ImageAutoCutActivity activity;
 
     public AutoCutLoadListener(ImageAutoCutActivity activity) {
@@ -17,12 +23,14 @@ public final class AutoCutLoadListener implements LoadCallback<Bitmap> {
     }
 
     @Override
-    public final void onResult(Object resource) {
+    public final boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
+        return false;
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
         activity.hideLoader();
+        return false;
     }
 }

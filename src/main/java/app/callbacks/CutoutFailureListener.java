@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import app.tasks.AsyncErrorListener;
+import a9.AsyncErrorListener;
 
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
 

@@ -1,9 +1,13 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import app.target.ResultTarget;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.renvezo.picspro.dashboard.DripEffectActivity;
 import com.renvezo.picspro.dashboard.DripEffectBitmapTask;
 
@@ -11,7 +15,7 @@ import com.renvezo.picspro.dashboard.DripEffectBitmapTask;
  * Once the source bitmap arrives, loads the same url a second time through Glide and hands both
  * results to DripEffectBitmapTask.
  */
-public final class DripBitmapTarget extends ResultTarget<Bitmap> {
+public final class DripBitmapTarget extends CustomTarget<Bitmap> {
     public final DripEffectActivity activity;
     public final String url;
 
@@ -21,17 +25,20 @@ public final class DripBitmapTarget extends ResultTarget<Bitmap> {
     }
 
     @Override
-    public final void onResult(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The first load's bitmap is captured here and passed along with the second request's
         // result.
         Bitmap bitmap = (Bitmap) resource;
         DripEffectActivity activity = this.activity;
 
-        com.bumptech.glide.n_2 typedRequest = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(activity).c(activity)
-                .i()
-                .A(url)
-                .d(l2.l_2.a))
-                .n();
-        typedRequest.y(new DripEffectBitmapTask(activity, bitmap), typedRequest);
+        RequestBuilder typedRequest = (RequestBuilder) Glide.with(activity)
+                .asBitmap()
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        typedRequest.into(new DripEffectBitmapTask(activity, bitmap));
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

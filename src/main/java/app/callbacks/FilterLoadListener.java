@@ -2,14 +2,16 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.load.LoadCallback;
-
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.renvezo.picspro.dashboard.FilterActivity;
 
 /**
  * Load callback for FilterActivity; it only dismisses the progress dialog once loading ends.
  */
-public final class FilterLoadListener implements LoadCallback<Bitmap> {
+public final class FilterLoadListener implements RequestListener<Bitmap> {
     public final FilterActivity activity;
 
     public FilterLoadListener(FilterActivity activity) {
@@ -17,16 +19,18 @@ public final class FilterLoadListener implements LoadCallback<Bitmap> {
     }
 
     @Override
-    public final void onResult(Object resource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
+        return false;
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         FilterActivity activity = this.activity;
         // Checks isShowing so a second completion does not dismiss the dialog twice.
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
+        return false;
     }
 }

@@ -4,10 +4,9 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.res.ThemeColors;
 
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageEditorActivity;
@@ -33,17 +32,14 @@ public final class FirstPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL; a new manager is set on every click.
-        firstList.setLayoutManager(new LinearLayoutManager(0));
+        // A new horizontal manager is set on every click.
+        firstList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         ImageEditorActivity activity = this.activity;
         firstList.setAdapter(activity.thumbAdapter);
         // Visibility 0 is View.VISIBLE.
         firstList.setVisibility(0);
         secondList.setVisibility(View.GONE);
-        // Reads ThemeColors.lock without using it; removing the read may affect when ThemeColors
-        // is class-initialised.
-        Object lock = ThemeColors.lock;
-        firstIcon.setImageTintList(ColorStateList.valueOf(ThemeColors.ColorResolver.resolve(activity.getApplicationContext(), R.color.blue)));
-        secondIcon.setImageTintList(ColorStateList.valueOf(ThemeColors.ColorResolver.resolve(activity.getApplicationContext(), R.color.white)));
+        firstIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.blue)));
+        secondIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.white)));
     }
 }

@@ -1,6 +1,12 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
 import com.renvezo.picspro.dashboard.NeonFrontBackCallback;
@@ -9,7 +15,7 @@ import com.renvezo.picspro.dashboard.NeonFrontBackCallback;
  * Loads the image at {@code imageUrl} as a bitmap and hands it to
  * {@link NeonFrontBackCallback} together with the received bitmap.
  */
-public final class GlideBitmapCallback extends b3.f_2<Bitmap> {
+public final class GlideBitmapCallback extends CustomTarget<Bitmap> {
     /**
      * The activity passed to Glide ties the image load to this activity's lifecycle.
      */
@@ -22,13 +28,15 @@ public final class GlideBitmapCallback extends b3.f_2<Bitmap> {
     }
 
     @Override
-    public final void a(Object n) {
+    public final void onResourceReady(Bitmap n, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) n;
-        com.bumptech.glide.n_2<Bitmap> interlacer = com.bumptech.glide.b_2.c(activity)
-                .c(activity)
-                .i()
-                .A(imageUrl);
-        // The same request object is passed both as the request and as the second argument.
-        interlacer.y(new NeonFrontBackCallback(this, bitmap), interlacer);
+        RequestBuilder<Bitmap> interlacer = Glide.with(activity)
+                .asBitmap()
+                .load(imageUrl);
+        interlacer.into(new NeonFrontBackCallback(this, bitmap));
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -53,15 +53,14 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
                 return true;
             case R.id.menu_images:
                 TemplateBackgroundFragment templateBackgroundFragment = new TemplateBackgroundFragment();
-                androidx.fragment.app.z fragmentManager = activity.p();
-                fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Replaces whatever fragment is in fl_frameLayout; operation code 2 is a replace
                 // in the fragment transaction.
-                transaction.e(R.id.fl_frameLayout, templateBackgroundFragment, null, 2);
+                transaction.replace(R.id.fl_frameLayout, templateBackgroundFragment);
                 // Commits without allowing state loss, so this throws if called after the activity
                 // has saved its state.
-                transaction.d(false);
+                transaction.commit();
                 return true;
             case R.id.menu_neon:
                 if (activity.isClickAllowed()) {

@@ -7,9 +7,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.o40;
-import com.google.android.gms.internal.ads.p40;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.MainActivity;
 
@@ -17,7 +16,7 @@ import com.renvezo.picspro.dashboard.MainActivity;
  * Builds a native ad view from the layout and places it as the only child of the activity's ad
  * container.
  */
-public final class NativeAdRenderer implements r4.b_2.c_2 {
+public final class NativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
     public final MainActivity activity;
 
     public NativeAdRenderer(MainActivity activity) {
@@ -25,7 +24,7 @@ public final class NativeAdRenderer implements r4.b_2.c_2 {
     }
 
     @Override
-    public final void a(p40 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         // Inflated with a null parent because the view is attached to the container only after it
         // is filled.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
@@ -44,39 +43,39 @@ public final class NativeAdRenderer implements r4.b_2.c_2 {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        o40 icon = nativeAd.c;
+        NativeAd.Image icon = nativeAd.getIcon();
         // Optional assets (icon, store, rating, advertiser) are hidden when absent, so empty slots
         // do not take up space.
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -8,7 +8,7 @@ import com.renvezo.picspro.neonview.utils.CustomBrush;
 
 import java.util.HashSet;
 
-import effects.ColorEffectListener;
+import listeners.ColorEffectListener;
 
 public final class NeonPrepareRunnable implements Runnable {
     public final NeonEffectActivity activity;
@@ -20,7 +20,7 @@ public final class NeonPrepareRunnable implements Runnable {
     @Override
     public final void run() {
         // Clears the shared static path points before a new image is prepared.
-        NeonEffectActivity.pathPoints.clear();
+        NeonEffectActivity.touchPoints.clear();
         activity.stickerBitmap = activity.previewBitmap;
         activity.colorAdapterHelper = new ColorEffectListener();
         // The handler is registered before the null check, so later strokes are processed even if

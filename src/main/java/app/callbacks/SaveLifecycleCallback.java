@@ -1,31 +1,33 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.renvezo.picspro.dashboard.SaveActivity;
 
-public final class SaveLifecycleCallback extends c4.i_2 {
+public final class SaveLifecycleCallback extends FullScreenContentCallback {
     public final SaveActivity activity;
     public SaveLifecycleCallback(SaveActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         if (activity.rewardGranted)
             activity.saveWithoutWaterMark();
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public final void i() {
+    public final void onAdImpression() {
 
     }
 
     @Override
-    public final void j() {
+    public final void onAdShowedFullScreenContent() {
 
     }
 }

@@ -4,10 +4,9 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.res.ThemeColors;
 
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageEditorActivity;
@@ -33,15 +32,14 @@ public final class SecondPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        firstList.setLayoutManager(new LinearLayoutManager(0));
+        firstList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         ImageEditorActivity activity = this.activity;
         firstList.setAdapter(activity.colorAdapter);
         secondList.setVisibility(View.GONE);
         firstList.setVisibility(0);
-        Object lock = ThemeColors.lock;
         // Gives the same blue and white tints as the first-panel listener, so after this click the
         // icons do not show which panel is active.
-        firstIcon.setImageTintList(ColorStateList.valueOf(ThemeColors.ColorResolver.resolve(activity.getApplicationContext(), R.color.blue)));
-        secondIcon.setImageTintList(ColorStateList.valueOf(ThemeColors.ColorResolver.resolve(activity.getApplicationContext(), R.color.white)));
+        firstIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.blue)));
+        secondIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.white)));
     }
 }

@@ -10,7 +10,7 @@ import com.renvezo.picspro.dashboard.NeonEffectActivity;
  * Scales the segmented result and adds to activity's drawing layout in NeonEffectActivity
  */
 
-public final class SegmentationResultCallback implements a9.d_2 {
+public final class SegmentationResultCallback implements a9.SegmentationListener {
     public final NeonEffectActivity activity;
 
     public SegmentationResultCallback(NeonEffectActivity activity) {
@@ -18,7 +18,7 @@ public final class SegmentationResultCallback implements a9.d_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         // A null result shows a short "Fail" toast instead of updating the views.
         MLImageSegmentation bitmap = (MLImageSegmentation) result;
         if (bitmap != null) {
@@ -54,7 +54,7 @@ public final class SegmentationResultCallback implements a9.d_2 {
 
             // Integer division truncates, so one side can be a pixel short of the exact ratio.
             activity.resultBitmap = Bitmap.createScaledBitmap(foreground, newWidth, newHeight, true);
-            NeonEffectActivity.foregroundView.setImageBitmap(activity.resultBitmap);
+            NeonEffectActivity.maskImageView.setImageBitmap(activity.resultBitmap);
 
             // Posted to the brush view so the preparation runs on the UI thread after the
             // foreground is set.

@@ -3,7 +3,10 @@ package app.callbacks;
 import a9.Task;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -15,7 +18,7 @@ import com.renvezo.picspro.dashboard.NeonErrorCallback;
 /**
  * Starts the segmentation process in ML kit
  */
-public final class SegmentationStartCallback extends b3.f_2<Bitmap> {
+public final class SegmentationStartCallback extends CustomTarget<Bitmap> {
     public final NeonEffectActivity activity;
 
     public SegmentationStartCallback(NeonEffectActivity activity) {
@@ -23,8 +26,12 @@ public final class SegmentationStartCallback extends b3.f_2<Bitmap> {
     }
 
     @Override
-    public final void a(Object bitmap) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         newBitmap(activity, (Bitmap) bitmap);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     /**
@@ -36,7 +43,7 @@ public final class SegmentationStartCallback extends b3.f_2<Bitmap> {
         // The preview is stored before segmentation because NeonPrepareRunnable later copies it
         // into stickerBitmap.
         instance.previewBitmap = bitmap;
-        NeonEffectActivity.originalView.setImageBitmap(bitmap);
+        NeonEffectActivity.originalBackView.setImageBitmap(bitmap);
         MLImageSegmentationSetting setting =
                 new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
         // Create an image segmentation analyzer.

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
@@ -43,8 +44,8 @@ public final class AutoCutBackGroundCategoryAdapter extends RecyclerView.Adapter
         // Position is assumed to be within items; a list changed without notifying the adapter can
         // throw here.
         MainScreenSubTemplateBackgroundData itemData = this.items.get(position);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(itemData.getImage_url()).C(0.5F)
-                .d(l2.l_2.a)).n()).into(viewHolder.bgImage);
+        ((RequestBuilder) Glide.with(this.context).load(itemData.getImage_url()).thumbnail(0.5F)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.bgImage);
         // A new listener is attached on every bind, so a recycled holder always reports the item
         // it currently shows.
         viewHolder.bgImage.setOnClickListener(new AutoCutBackgroundClickListener(this, itemData));

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
@@ -41,8 +42,8 @@ public final class AutoCutTemplateAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Position must be valid for items; stale positions throw an index error.
         MainScreenSubTemplateBackgroundData property = this.items.get(position);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(property.getImage_url()).C(0.5F)
-                .d(l2.l_2.a)).n()).into(myViewHolder.roundedImageView);
+        ((RequestBuilder) Glide.with(this.context).load(property.getImage_url()).thumbnail(0.5F)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(myViewHolder.roundedImageView);
         // The listener is set on itemView rather than the image, so taps anywhere in the row
         // count.
         myViewHolder.itemView.setOnClickListener(new AutoCutTemplateClickListener(this, property));

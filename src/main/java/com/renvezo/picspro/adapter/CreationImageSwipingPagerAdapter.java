@@ -11,16 +11,18 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
+import pager.BasePagerAdapter;
+
 /**
- * Pager adapter over image paths; a(), f() and g() take the places of item count, holder creation
- * and binding for the base class.
+ * Pager adapter over image paths.
  */
-public final class CreationImageSwipingPagerAdapter extends h3.a_2 {
+public final class CreationImageSwipingPagerAdapter extends BasePagerAdapter {
     public final Context context;
     public ArrayList<String> imagePaths = new ArrayList<>();
 
@@ -32,20 +34,20 @@ public final class CreationImageSwipingPagerAdapter extends h3.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.imagePaths.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView view, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView view, int i) {
         // Each page inflates adapter_imageview_pager, which must provide iv_slider_image.
         return new ImageViewPagerHolder(t0_2.f(view, R.layout.adapter_imageview_pager, view, false));
     }
 
     @Override
-    public final void g(RecyclerView.ViewHolder holder, int position) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(this.imagePaths.get(position)).C(0.5F)
-                .d(l2.l_2.a)).n()).into(((ImageViewPagerHolder) holder).imageView);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((RequestBuilder) Glide.with(this.context).load(this.imagePaths.get(position)).thumbnail(0.5F)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(((ImageViewPagerHolder) holder).imageView);
     }
 
     public class ImageViewPagerHolder extends RecyclerView.ViewHolder {

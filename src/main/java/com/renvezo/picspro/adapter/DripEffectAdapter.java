@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class DripEffectAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(paths.get(position)).d(l2.l_2.a)).n())
+        ((RequestBuilder) Glide.with(this.context).load(paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(myViewHolder.effectImage);
         // Image loading is started before the selection check, so a short selections list throws
         // only after the load is queued.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.dashboard.DripBitmapCallback;
 import com.renvezo.picspro.dashboard.DripEffectActivity;
 
@@ -37,8 +38,8 @@ public final class DripEffectClickListener implements View.OnClickListener {
         String str = adapter.paths.get(position);
         // Set before the load starts, so the callback reads the new effect.
         context.selectedEffect = str;
-        RequestBuilder it1 = (RequestBuilder) Glide.c(context).c(context).i().load(context.backgroundFilePath).d(l2.l_2.a).n();
+        RequestBuilder it1 = (RequestBuilder) Glide.with(context).asBitmap().load(context.backgroundFilePath).diskCacheStrategy(DiskCacheStrategy.ALL);
         // The result goes to DripBitmapCallback for the activity.
-        it1.y(new DripBitmapCallback(context), it1);
+        it1.into(new DripBitmapCallback(context));
     }
 }

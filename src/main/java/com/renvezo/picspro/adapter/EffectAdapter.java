@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.model.EffectModelClass;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -81,8 +82,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
         // this row.
         Glide.with(context)
                 .load(emc.getImage_url())
-                .d(l2.l_2.a)
-                .n().z(new EffectImageLoadListener(holder))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new EffectImageLoadCallback(holder))
                 .into(holder.roundedImageView);
 
         // A new click listener per bind captures the current position and effect, so recycled

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renvezo.picspro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import filters.FilterEntry;
+import app.thumbnail.FilterEntry;
 
 import java.util.ArrayList;
 import java.util.List;

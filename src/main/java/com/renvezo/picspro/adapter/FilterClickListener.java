@@ -4,15 +4,17 @@ import android.view.View;
 
 import com.renvezo.picspro.dashboard.FilterActivity;
 
+import app.thumbnail.FilterEntry;
+
 /**
- * Selects this filter row, then applies the filter through its field b on the filter screen.
+ * Selects this filter row, then applies the filter through its field filter on the filter screen.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final FilterAdapter adapter;
     public final int position;
-    public final eb.a_2 model;
+    public final FilterEntry model;
 
-    public FilterClickListener(FilterAdapter adapter, int position, eb.a_2 model) {
+    public FilterClickListener(FilterAdapter adapter, int position, FilterEntry model) {
         this.adapter = adapter;
         this.position = position;
         this.model = model;
@@ -30,7 +32,7 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             index++;
         }
-        ((FilterActivity) adapter.context).applyFilter(model.b);
+        ((FilterActivity) adapter.context).applyFilter(model.filter);
         adapter.notifyDataSetChanged();
     }
 }

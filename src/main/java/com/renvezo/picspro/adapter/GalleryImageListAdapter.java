@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.model.AlbumFile;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -51,8 +52,7 @@ public final class GalleryImageListAdapter extends RecyclerView.Adapter {
 
         // The image is requested at half size (0.5) to keep gallery thumbnails light.
         Glide.with(context)
-                .load(images.get(i).getPath()).C(0.5f).d(l2.l_2.a)
-                .n()
+                .load(images.get(i).getPath()).thumbnail(0.5f).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.bgImage);
 
         // Position is captured at bind time; click handling depends on this row index.

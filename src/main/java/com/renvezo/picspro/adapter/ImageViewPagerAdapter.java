@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -70,12 +71,10 @@ public final class ImageViewPagerAdapter extends BasePagerAdapter {
         // into a view.
         RequestBuilder request = Glide.with(context)
                 .load(image_path)
-                .C(0.5f)
-                .d(l2.l_2.a)
-                .n();
-        // The callback holds the holder and gets the same request, so it decides when and where
-        // the image is shown.
-        request.y(new PagerImageLoadCallback(holder), request);
+                .thumbnail(0.5f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        // The callback holds the holder, so it decides when and where the image is shown.
+        request.into(new ImageViewPagerLoadCallback(holder));
 
     }
 

@@ -19,10 +19,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.o40;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.BaseActivity;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
@@ -137,34 +137,34 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
             NativeAd nativeAd = this.nativeAd;
             if (nativeAd != null) {
                 NativeAdView adView = adview.adView;
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-                ((TextView) adView.getBodyView()).setText(nativeAd.b());
-                ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 // Optional assets (icon, store, rating, advertiser) are hidden when absent so a
                 // reused view shows no stale value.
-                o40 icon = nativeAd.e();
+                NativeAd.Image icon = nativeAd.getIcon();
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.GONE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
-                if (nativeAd.g() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.GONE);
                 } else {
-                    ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+                    ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
-                if (nativeAd.a() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.GONE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 // Attached after all asset views are filled so the ad view is registered with
@@ -185,9 +185,8 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
             // one template.
             String image_url = templateData.getTemplate().get(0).getImage_url();
             Glide.with(context).load(image_url)
-                    .C(0.5f)
-                    .d(l2.l_2.a)
-                    .n()
+                    .thumbnail(0.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.ivCategoryImage);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -195,19 +194,23 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
                     // The context must be a BaseActivity; any other host throws on click.
                     BaseActivity activity = (BaseActivity) context;
                     ArrayList<MainScreenSubTemplateBackgroundData> template = templateData.getTemplate();
-                    activity.selectedTemplates = template;
-                    activity.isFromTemplate = Boolean.TRUE;
-                    activity.selectedPosition = 0;
-                    // The selection state is set before openImageDialog, which runs after these
+                    activity.templates = template;
+                    activity.isBackground = Boolean.TRUE;
+                    activity.viewPagerPosition = 0;
+                    // The selection state is set before showInterstitialAd, which runs after these
                     // fields are assigned.
-                    activity.dialogType = 1;
-                    activity.openImageDialog();
+                    activity.menuAction = 1;
+                    activity.showInterstitialAd();
                 }
             });
 
         }
 
 
+    }
+
+    public void setItems(List<Object> items) {
+        this.items = items;
     }
 
     @Override

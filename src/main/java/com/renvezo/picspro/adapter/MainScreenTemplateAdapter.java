@@ -2,6 +2,7 @@ package com.renvezo.picspro.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,16 +11,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.o40;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.BaseActivity;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
@@ -34,7 +37,7 @@ import java.util.List;
  * picked purely by position.
  */
 public final class MainScreenTemplateAdapter extends
-        RecyclerView.e_2<RecyclerView.b0_2> {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Positions count ad slots too, so an ad position must never be read as template data; item
      * count equals this list's size.
@@ -45,30 +48,35 @@ public final class MainScreenTemplateAdapter extends
      * Stays null until an ad is assigned; ad slots bound while it is null keep whatever visibility
      * the layout gives them.
      */
-    public r4.b_2 nativeAd = null;
+    public NativeAd nativeAd = null;
 
-    public MainScreenTemplateAdapter(q_2 context) {
+    public MainScreenTemplateAdapter(FragmentActivity context) {
         this.context = context;
     }
 
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
+
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     // Every fifth position holds a native ad (view type 1).
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Ones-based check: positions 4, 9, 14 are ads (e.g. (4 + 1) % 5 == 0), all others are
         // view type 0.
         return (position + 1) % 5 == 0 ? 1 : 0;
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        // The cast below relies on f creating a NativeAdViewHolder for every non-zero view type.
-        if (c(position) != 0) {
+        // The cast below relies on onCreateViewHolder creating a NativeAdViewHolder for every
+        // non-zero view type.
+        if (getItemViewType(position) != 0) {
             NativeAdViewHolder holderAd = (NativeAdViewHolder) viewHolder;
             // Visibility is only switched when an ad exists, so the static image card stays shown
             // until then.
@@ -77,43 +85,43 @@ public final class MainScreenTemplateAdapter extends
                 holderAd.staticAdImageCard.setVisibility(View.GONE);
                 holderAd.adCardLayout.setVisibility(View.VISIBLE);
             }
-            r4.b_2 mNativeAd = nativeAd;
+            NativeAd mNativeAd = nativeAd;
             if (mNativeAd == null) {
                 return;
             }
             NativeAdView adView = holderAd.adView;
-            ((TextView) adView.getHeadlineView()).setText(mNativeAd.d());
-            ((TextView) adView.getBodyView()).setText(mNativeAd.b());
-            ((Button) adView.getCallToActionView()).setText(mNativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(mNativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(mNativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(mNativeAd.getCallToAction());
 
             // Optional assets are hidden when absent and shown again when present, because
             // recycled holders can carry the state of a previous ad.
-            o40 icon = mNativeAd.e();
+            NativeAd.Image icon = mNativeAd.getIcon();
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (mNativeAd.h() == null) {
+            if (mNativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(mNativeAd.h());
+                ((TextView) adView.getStoreView()).setText(mNativeAd.getStore());
             }
 
-            if (mNativeAd.g() == null) {
+            if (mNativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(mNativeAd.g().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(mNativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (mNativeAd.a() == null) {
+            if (mNativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(mNativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(mNativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
 
             }
@@ -134,11 +142,11 @@ public final class MainScreenTemplateAdapter extends
             holder.categoryName.setText(category);
             // Thumbnail is the first template's image, so a category with an empty template list
             // throws here.
-            com.bumptech.glide.b_2.f(context)
-                    .k(((MainScreenSubTemplateBackgroundData) templateData.getTemplate().get(0)).getImage_url())
-                    .C(0.5F).d(l2.l_2.a).n().x(holder.ivCategoryImage);
+            Glide.with(context)
+                    .load(((MainScreenSubTemplateBackgroundData) templateData.getTemplate().get(0)).getImage_url())
+                    .thumbnail(0.5F).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivCategoryImage);
 
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     // The cast requires the adapter to be created with a BaseActivity context.
@@ -156,8 +164,9 @@ public final class MainScreenTemplateAdapter extends
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
-        // Any non-zero view type inflates the ad layout, matching the two values returned by c.
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Any non-zero view type inflates the ad layout, matching the two values returned by
+        // getItemViewType.
         if (viewType != 0) {
             View view = t0_2.f(parent, R.layout.combination_ad_unified, parent, false);
             return new NativeAdViewHolder(view);
@@ -172,7 +181,7 @@ public final class MainScreenTemplateAdapter extends
      */
     public class MyViewHolder
             extends
-            RecyclerView.b0_2 {
+            RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_category_name)
         TextView categoryName;
@@ -189,7 +198,7 @@ public final class MainScreenTemplateAdapter extends
     }
 
     public final class NativeAdViewHolder extends
-            RecyclerView.b0_2 {
+            RecyclerView.ViewHolder {
         public final NativeAdView adView;
         public final CardView staticAdImageCard;
         public final RelativeLayout adCardLayout;

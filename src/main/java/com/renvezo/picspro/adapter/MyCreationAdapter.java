@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.t0_2;
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.renvezo.picspro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -22,7 +26,7 @@ import java.util.ArrayList;
  * Shows saved creations from file paths; paths must be set before the list is laid out, since the
  * count reads it directly.
  */
-public final class MyCreationAdapter extends RecyclerView.e_2 {
+public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<String> paths;
 
@@ -31,35 +35,35 @@ public final class MyCreationAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return paths.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         MyViewHolder holder = (MyViewHolder) viewHolder;
-        com.bumptech.glide.b_2.f(context).k(paths.get(position)).d(l2.l_2.a).n().x(((MyViewHolder) holder).imageView);
+        Glide.with(context).load(paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(((MyViewHolder) holder).imageView);
         // Decodes the full file just to read its size; an unreadable path gives a null bitmap and
         // a NullPointerException here.
         Bitmap bitmap = BitmapFactory.decodeFile(paths.get(position));
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Posted so the card is sized after the item view is laid out and its width is known.
-        holder.a.post(new CardHeightRunnable(holder, height, width));
+        holder.itemView.post(new CardHeightRunnable(holder, height, width));
         // The click handler keeps the bind-time position, which can go stale if items move without
         // rebinding.
-        holder.a.setOnClickListener(new MyCreationClickListener(this, position));
+        holder.itemView.setOnClickListener(new MyCreationClickListener(this, position));
 
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = t0_2.f(parent, R.layout.adapter_my_creation, parent, false);
         return new MyViewHolder(inflate);
     }
 
-    public class MyViewHolder extends RecyclerView.b0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         @SuppressLint("NonConstantResourceId")
         @BindView(R.id.iv_image)
         RoundedImageView imageView;

@@ -2,6 +2,7 @@ package com.renvezo.picspro.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
 import com.renvezo.picspro.model.NeonBackgroundDataModel;
@@ -20,7 +23,7 @@ import java.util.ArrayList;
  * Lists neon background thumbnails for NeonEffectActivity; each item click passes its model to a
  * listener.
  */
-public final class NeonBackgroundCategoryAdapter extends RecyclerView.e_2 {
+public final class NeonBackgroundCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<NeonBackgroundDataModel> items = new ArrayList();
 
@@ -29,22 +32,22 @@ public final class NeonBackgroundCategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NeonBackgroundDataModel item = items.get(position);
         final ViewHolder viewHolder = (ViewHolder) holder;
-        com.bumptech.glide.b_2.f(context).k(item.getThumb_url()).d(l2.l_2.a).n().x(((ViewHolder) viewHolder).bgImage);
+        Glide.with(context).load(item.getThumb_url()).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ViewHolder) viewHolder).bgImage);
         // The listener receives the model itself, not the position, so it is unaffected by later
         // index shifts.
         viewHolder.bgImage.setOnClickListener(new NeonBackgroundClickListener(this, item));
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = t0_2.f(parent, R.layout.adapter_background_category, parent, false);
         return new ViewHolder(inflate);
     }
@@ -52,7 +55,7 @@ public final class NeonBackgroundCategoryAdapter extends RecyclerView.e_2 {
     /**
      * Static nested holder, so it keeps no reference to the adapter instance.
      */
-    public static class ViewHolder extends RecyclerView.b0_2 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_bg_image)
         RoundedImageView bgImage;
 

@@ -1,10 +1,12 @@
 package com.renvezo.picspro.adapter;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.dashboard.NeonBitmapCallback;
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
 import com.renvezo.picspro.model.NeonBackgroundDataModel;
@@ -30,7 +32,7 @@ public final class NeonBackgroundClickListener implements View.OnClickListener {
         NeonEffectActivity.originalBackView.setBackgroundColor(Color.parseColor("#009F9F9F"));
         // Shown before the load starts; the callback is expected to hide it.
         context.showLoader();
-        RequestBuilder it2 = (RequestBuilder) Glide.c(context).c(context).i().load(image_url).d(l2.l_2.a).n();
-        it2.y(new NeonBitmapCallback(context), it2);
+        RequestBuilder<Bitmap> it2 = Glide.with(context).asBitmap().load(image_url).diskCacheStrategy(DiskCacheStrategy.ALL);
+        it2.into(new NeonBitmapCallback(context));
     }
 }

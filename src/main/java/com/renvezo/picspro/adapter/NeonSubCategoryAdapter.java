@@ -2,6 +2,7 @@ package com.renvezo.picspro.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
 import com.renvezo.picspro.model.NeonEffectModel;
@@ -19,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows neon effect thumbnails; reuses the background category item layout.
  */
-public final class NeonSubCategoryAdapter extends RecyclerView.e_2 {
+public final class NeonSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<NeonEffectModel> items = new ArrayList();
 
@@ -28,23 +31,23 @@ public final class NeonSubCategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         NeonEffectModel neonEffectModel = items.get(position);
         // Thumbnail request at 0.8 size factor; the click listener gets the model, not the
         // position.
-        com.bumptech.glide.b_2.f(context).k(neonEffectModel.getThumb_url()).C(0.8F).d(l2.l_2.a).n().x(holder.bgImage);
+        Glide.with(context).load(neonEffectModel.getThumb_url()).thumbnail(0.8F).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.bgImage);
 
-        holder.a.setOnClickListener(new NeonSubCategoryClickListener(this, neonEffectModel));
+        holder.itemView.setOnClickListener(new NeonSubCategoryClickListener(this, neonEffectModel));
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = t0_2.f(parent, R.layout.adapter_background_category, parent, false);
         return new MyViewHolder(itemView);
     }
@@ -52,7 +55,7 @@ public final class NeonSubCategoryAdapter extends RecyclerView.e_2 {
     /**
      * Inner class, so each holder keeps a reference to its adapter.
      */
-    public class MyViewHolder extends RecyclerView.b0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_bg_image)
         RoundedImageView bgImage;
 

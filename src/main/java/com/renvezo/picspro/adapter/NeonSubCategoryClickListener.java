@@ -1,11 +1,13 @@
 package com.renvezo.picspro.adapter;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import app.callbacks.GlideBitmapCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
 import com.renvezo.picspro.model.NeonEffectModel;
 
@@ -28,7 +30,7 @@ public final class NeonSubCategoryClickListener implements View.OnClickListener 
         NeonEffectActivity context = (NeonEffectActivity) adapter.context;
         context.showLoader();
         // Only the top image is loaded here; the bottom URL goes to the callback.
-        RequestBuilder it2 = (RequestBuilder) Glide.c(context).c(context).i().load(top_url).d(l2.l_2.a).n();
-        it2.y(new GlideBitmapCallback(context, bottom_url), it2);
+        RequestBuilder<Bitmap> it2 = Glide.with(context).asBitmap().load(top_url).diskCacheStrategy(DiskCacheStrategy.ALL);
+        it2.into(new GlideBitmapCallback(context, bottom_url));
     }
 }

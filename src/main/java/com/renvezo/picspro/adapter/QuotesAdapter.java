@@ -3,6 +3,7 @@ package com.renvezo.picspro.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.t0_2;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.QuotesActivity;
 import com.renvezo.picspro.model.QuotesSubCategoryDataListModel;
@@ -20,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Grid of quote images for QuotesActivity; items must be filled before the list is shown.
  */
-public final class QuotesAdapter extends RecyclerView.e_2 {
+public final class QuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<QuotesSubCategoryDataListModel> items = new ArrayList();
 
@@ -29,21 +32,21 @@ public final class QuotesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         QuotesSubCategoryDataListModel querModel = items.get(position);
         // The load callback gets the holder so it can update the placeholder when loading ends.
-        com.bumptech.glide.b_2.f(context).k(querModel.getImage()).d(l2.l_2.a).n().z(new QuotesImageLoadCallback(holder)).x(holder.bgImage);
+        Glide.with(context).load(querModel.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new QuotesImageLoadCallback(holder)).into(holder.bgImage);
         holder.bgImage.setOnClickListener(new QuotesItemClickListener(this, querModel));
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = t0_2.f(parent, R.layout.adapter_quotes, parent, false);
         return new MyViewHolder(itemView);
     }
@@ -51,7 +54,7 @@ public final class QuotesAdapter extends RecyclerView.e_2 {
     /**
      * Holds the quote image and a separate placeholder view shown over it while loading.
      */
-    public class MyViewHolder extends RecyclerView.b0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         @SuppressLint("NonConstantResourceId")
         @BindView(R.id.iv_back_ground_image)
         ImageView bgImage;

@@ -3,10 +3,15 @@ package com.renvezo.picspro.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides the quote thumbnail's placeholder once its drawable arrives.
  */
-public final class QuotesImageLoadCallback implements a3.g_2<Drawable> {
+public final class QuotesImageLoadCallback implements RequestListener<Drawable> {
     public final QuotesAdapter.MyViewHolder holder;
 
     public QuotesImageLoadCallback(QuotesAdapter.MyViewHolder holder) {
@@ -14,11 +19,13 @@ public final class QuotesImageLoadCallback implements a3.g_2<Drawable> {
     }
 
     @Override
-    public final void a(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.placeHolderImage.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

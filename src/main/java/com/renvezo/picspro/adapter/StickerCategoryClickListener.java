@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvezo.picspro.dashboard.ImageEditorActivity;
 import com.renvezo.picspro.model.StickersCategoryNameModel;
 
-import x9.ImageDownloadTask;
+import task.ImageDownloadTask;
 
 public final class StickerCategoryClickListener implements View.OnClickListener {
     public final StickersCategoryDataAdapter adapter;
@@ -21,8 +21,6 @@ public final class StickerCategoryClickListener implements View.OnClickListener 
         // The adapter's context must be an ImageEditorActivity, or this cast throws.
         ImageEditorActivity imageEditorActivity = (ImageEditorActivity) adapter.context;
         String string = model.getImage_url();
-        // Forces a NullPointerException before the download starts if the activity is null.
-        imageEditorActivity.getClass();
 
         (new ImageDownloadTask(imageEditorActivity)).execute(string);
 

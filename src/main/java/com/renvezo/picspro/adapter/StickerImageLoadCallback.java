@@ -3,13 +3,16 @@ package com.renvezo.picspro.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import a3.LoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the placeholder view once the sticker image loads; on failure the placeholder stays
  * visible.
  */
-public final class StickerImageLoadCallback implements LoadCallback<Drawable> {
+public final class StickerImageLoadCallback implements RequestListener<Drawable> {
     public final StickersCategoryDataAdapter.MyViewHolder holder;
 
     public StickerImageLoadCallback(StickersCategoryDataAdapter.MyViewHolder holder) {
@@ -20,14 +23,15 @@ public final class StickerImageLoadCallback implements LoadCallback<Drawable> {
      * Intentionally empty, so a failed load leaves the holder unchanged.
      */
     @Override
-    public final void onFailed() {
-
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable loadedDrawable = (Drawable) obj;
 
         holder.roundedImageView.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -2,6 +2,7 @@ package com.renvezo.picspro.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.t0_2;
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageEditorActivity;
@@ -20,7 +24,7 @@ import java.util.ArrayList;
  * Sticker category list for ImageEditorActivity; a click passes the category model to the
  * listener.
  */
-public final class StickersCategoryDataAdapter extends RecyclerView.e_2 {
+public final class StickersCategoryDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<StickersCategoryNameModel> items = new ArrayList();
 
@@ -29,28 +33,28 @@ public final class StickersCategoryDataAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         StickersCategoryNameModel stickersCategoryNameModel = items.get(position);
 
         // The load callback receives the holder, letting it change the placeholder view after the
         // image loads.
-        com.bumptech.glide.b_2.f(context).k(stickersCategoryNameModel.getImage_url()).d(l2.l_2.a).n().z(new StickerImageLoadCallback(myViewHolder)).x(myViewHolder.bgImage);
-        myViewHolder.a.setOnClickListener(new StickerCategoryClickListener(this, stickersCategoryNameModel));
+        Glide.with(context).load(stickersCategoryNameModel.getImage_url()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new StickerImageLoadCallback(myViewHolder)).into(myViewHolder.bgImage);
+        myViewHolder.itemView.setOnClickListener(new StickerCategoryClickListener(this, stickersCategoryNameModel));
     }
 
     @Override
-    public final RecyclerView.b0_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = t0_2.f(parent, R.layout.adapter_stickers_category, parent, false);
         return new MyViewHolder(itemView);
     }
 
-    public class MyViewHolder extends RecyclerView.b0_2 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_back_ground_image)
         ImageView bgImage;
 

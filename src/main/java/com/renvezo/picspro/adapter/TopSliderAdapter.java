@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.fragment.TemplateBackgroundFragment;
 import com.renvezo.picspro.model.TopSlideCategoryModel;
@@ -20,24 +21,24 @@ import java.util.ArrayList;
  * Slider adapter that shows one image per slide; tapping a slide hands its model to
  * TopSliderClickListener.
  */
-public final class TopSliderAdapter extends com.smarteist.autoimageslider.b_2 {
+public final class TopSliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
     public final Context context;
     public final TemplateBackgroundFragment fragment;
     public ArrayList<TopSlideCategoryModel> slides = new ArrayList<>();
-    public TopSliderAdapter(androidx.fragment.app.q_2 context,ArrayList slides,TemplateBackgroundFragment fragment) {
+    public TopSliderAdapter(androidx.fragment.app.FragmentActivity context,ArrayList slides,TemplateBackgroundFragment fragment) {
         this.context = context;
         // The list is kept as given, not copied, so later changes to the caller's list change what
         // the slider shows.
         this.slides = slides;
         this.fragment = fragment;
         // Runs after all fields are assigned, so anything it triggers can already read the slides.
-        i();
+        notifyDataSetChanged();
 
     }
 
     @Override
-    public com.smarteist.autoimageslider.b_2.b_3 r(final ViewGroup parent) {
+    public com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent) {
         // Inflated with a null parent, so layout params from the root of the item layout are not
         // applied.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_top_item_layout, null);
@@ -45,7 +46,7 @@ public final class TopSliderAdapter extends com.smarteist.autoimageslider.b_2 {
     }
 
 
-    public class SliderAdapterVH extends com.smarteist.autoimageslider.b_2.b_3 {
+    public class SliderAdapterVH extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
 
         @BindView(R.id.iv_images_top)
         ImageView imageView;
@@ -59,25 +60,23 @@ public final class TopSliderAdapter extends com.smarteist.autoimageslider.b_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The count follows the current list size; an empty list shows no slides.
         return slides.size();
     }
 
     @Override
-    public void q(b_3 viewHolder, final int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         SliderAdapterVH sliderAdapterVH = (SliderAdapterVH) viewHolder;
         // The position must be below slides.size(); the model's image URL is loaded into the top
         // image.
         TopSlideCategoryModel sliderItem = slides.get(position);
-        Glide.f(context)
+        Glide.with(context)
                 .load(sliderItem.getImage_url())
-                .h()
-                .d(l2.l_2.a)
-                .n()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(sliderAdapterVH.imageView);
         // The click listener is replaced on every bind so a reused holder reports the slide now
         // bound to it.
-        sliderAdapterVH.a.setOnClickListener(new TopSliderClickListener(this,sliderItem));
+        sliderAdapterVH.itemView.setOnClickListener(new TopSliderClickListener(this,sliderItem));
     }
 }

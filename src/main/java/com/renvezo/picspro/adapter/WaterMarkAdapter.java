@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageEditorActivity;
 import com.renvezo.picspro.model.WaterMarkModel;
@@ -46,7 +47,7 @@ public final class WaterMarkAdapter extends RecyclerView.Adapter {
         final MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         // The position must stay below items.size(), which getItemCount reports.
         WaterMarkModel model = items.get(position);
-        Glide.f(context).load(model.getImage_url()).d(l2.l_2.a).n().into(myViewHolder.watermarkImage);
+        Glide.with(context).load(model.getImage_url()).diskCacheStrategy(DiskCacheStrategy.ALL).into(myViewHolder.watermarkImage);
         // A fresh listener on each bind keeps a recycled row tied to the model now shown in it.
         myViewHolder.itemView.setOnClickListener(new WaterMarkClickListener(this,model));
     }

@@ -9,13 +9,21 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public final class BackClick extends DebouncingOnClickListener {
     public final MyCreationActivity target;
+    public final SaveActivity activity;
 
     public BackClick(MyCreationActivity target) {
         this.target = target;
+        this.activity = null;
+    }
+
+    public BackClick(SaveActivity activity) {
+        this.target = null;
+        this.activity = activity;
     }
 
     @Override
     public final void doClick(View view) {
-        this.target.onClickBack();
+        if (this.target != null) this.target.onClickBack();
+        else this.activity.onClickBack();
     }
 }

@@ -1,11 +1,18 @@
 package com.renvezo.picspro.dashboard;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the loaded bitmap as the background, sizing it by its shape.
  */
-public final class BackgroundBitmapCallback extends b3.f_2<Bitmap> {
+public final class BackgroundBitmapCallback extends CustomTarget<Bitmap> {
 
     public final ImageAutoCutActivity activity;
 
@@ -14,7 +21,7 @@ public final class BackgroundBitmapCallback extends b3.f_2<Bitmap> {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResourceReady(@NonNull Bitmap o, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) o;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
@@ -27,13 +34,17 @@ public final class BackgroundBitmapCallback extends b3.f_2<Bitmap> {
             } else {
                 this.activity.bgImage.setImageBitmap(ImageAutoCutActivity.scaleBitmapToLayout(this.activity, bitmap, this.activity.portraitWidth, this.activity.portraitHeight));
             }
-            this.activity.refreshLayout();
+            this.activity.decodeSourceImage();
             return;
         }
         // Square layout is screen width minus 40 px on each side; on a 1080 px screen that is 1040
         // by 1040.
         this.activity.setMainLayoutSize(screenWidth - 40, screenWidth - 40);
         this.activity.bgImage.setImageBitmap(bitmap);
-        this.activity.refreshLayout();
+        this.activity.decodeSourceImage();
+    }
+
+    @Override
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -19,7 +19,7 @@ public final class BackgroundTabSelectedListener implements com.google.android.m
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class BackgroundTabSelectedListener implements com.google.android.m
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

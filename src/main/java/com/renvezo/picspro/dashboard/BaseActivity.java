@@ -12,7 +12,16 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.model.MainCategory;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
@@ -25,7 +34,9 @@ import y9.AdCooldownTimer;
 
 import java.util.ArrayList;
 
-public class BaseActivity extends g.d_2 {
+import org.parceler.Parcels;
+
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Static, so one retry budget is shared by every banner and activity.
@@ -48,7 +59,7 @@ public class BaseActivity extends g.d_2 {
      * Static so one loaded ad serves every activity; set to null after use so it is never shown
      * twice.
      */
-    public static n4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public PreferenceHelper preferenceHelper;
     public static int interstitialRetryCount = 0;
     /**
@@ -81,9 +92,9 @@ public class BaseActivity extends g.d_2 {
     public final void showInterstitialAd() {
         if (AdState.adEnabled) {
             if (interstitialAd != null) {
-                interstitialAd.c(new c4.i_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public final void g() {
+                    public final void onAdDismissedFullScreenContent() {
                         BaseActivity.adShowing = false;
                         AdState.adEnabled = false;
                         // Ads stay disabled for "ads_time" seconds, default 20, so 20 * 1000 =
@@ -99,14 +110,15 @@ public class BaseActivity extends g.d_2 {
                     }
 
                     @Override
-                    public final void h() {
-                        // Dropping the reference means a failed ad is never retried and the next
-                        // call opens the screen directly.
+                    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // Dropping the reference means a failed ad is never retried; the chosen
+                        // screen opens at once.
                         interstitialAd = null;
+                        openSelectedScreen();
                     }
 
                     @Override
-                    public final void j() {
+                    public final void onAdShowedFullScreenContent() {
                         BaseActivity.adShowing = true;
 
                         try {
@@ -123,7 +135,7 @@ public class BaseActivity extends g.d_2 {
                     }
                 });
 
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 // Returns so openSelectedScreen waits for the ad callback instead of running
                 // twice.
                 return;
@@ -153,9 +165,9 @@ public class BaseActivity extends g.d_2 {
     }
 
     public final void loadBannerAd(AdView adView) {
-        adView.setAdListener(new c4.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public final void c(c4.j_2 adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
 
                 // Hidden while failing so an empty banner never takes up space.
                 adView.setVisibility(View.GONE);
@@ -171,27 +183,27 @@ public class BaseActivity extends g.d_2 {
             }
 
             @Override
-            public final void e() {
+            public final void onAdLoaded() {
                 // Success resets the shared retry budget.
                 BaseActivity.bannerRetryCount = 0;
                 adView.setVisibility(View.VISIBLE);
             }
         });
 
-        adView.a(
-                new c4.e_2(
-                        new c4.e_2.a_2()
+        adView.loadAd(
+                new AdRequest(
+                        new AdRequest.Builder()
                 )
         );
     }
 
     public void loadInterstitialAd() {
 
-        n4.a_2.b(this, getString(R.string.INTERSTITIAL_AD_ID), new c4.e_2(
-                new c4.e_2.a_2()
-        ), new n4.b_2() {
+        InterstitialAd.load(this, getString(R.string.INTERSTITIAL_AD_ID), new AdRequest(
+                new AdRequest.Builder()
+        ), new InterstitialAdLoadCallback() {
             @Override
-            public final void f(c4.j_2 adError) {
+            public final void onAdFailedToLoad(LoadAdError adError) {
 
                 // Clears any ad reference and disables ads for "ads_time" seconds (default 20 s)
                 // after each failed load.
@@ -211,9 +223,9 @@ public class BaseActivity extends g.d_2 {
             }
 
             @Override
-            public final void g(Object obj) {
+            public final void onAdLoaded(InterstitialAd obj) {
                 // The cooldown timer starts as soon as an ad is cached; showing the ad cancels it.
-                BaseActivity.interstitialAd = (n4.a_2) obj;
+                BaseActivity.interstitialAd = obj;
 
                 AdState.adTimer = new AdCooldownTimer();
                 AdState.adTimer.start();
@@ -230,8 +242,8 @@ public class BaseActivity extends g.d_2 {
                 Intent portraitIntent = new Intent(this, PortraitActivity.class);
                 // Only the wrapped templates are sent; the categories result is not put on the
                 // intent.
-                Parcelable wrappedTemplate = cc.e_2.b(templates);
-                cc.e_2.b(categories);
+                Parcelable wrappedTemplate = Parcels.wrap(templates);
+                Parcels.wrap(categories);
                 portraitIntent.putExtra(StringUtils.TEMPLATES, wrappedTemplate);
                 portraitIntent.putExtra(StringUtils.IS_BACKGROUND, isBackground);
                 portraitIntent.putExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, viewPagerPosition);
@@ -354,7 +366,7 @@ public class BaseActivity extends g.d_2 {
                 Intent myCreationIntent = new Intent(BaseActivity.this, OpenMyCreationImageActivity.class);
                 // myCreationPosition must be valid for myCreations, since the opened screen starts
                 // at that index.
-                Parcelable myCreationParcel = cc.e_2.b(myCreations);
+                Parcelable myCreationParcel = Parcels.wrap(myCreations);
                 myCreationIntent.putExtra(StringUtils.MY_CREATION, myCreationParcel);
                 myCreationIntent.putExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, myCreationPosition);
                 startActivityForResult(myCreationIntent, 100);

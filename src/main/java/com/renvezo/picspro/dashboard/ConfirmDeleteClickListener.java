@@ -36,7 +36,7 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
             this.activity.imageViewPager.setCurrentItem(currentIndex - 1);
         }
         this.activity.creationImages.remove(currentIndex);
-        this.activity.pagerAdapter.images = this.activity.creationImages;
+        this.activity.pagerAdapter.imagePaths = this.activity.creationImages;
         this.activity.pagerAdapter.notifyDataSetChanged();
         Toast.makeText(this.activity, "Delete successfully", Toast.LENGTH_SHORT).show();
         // With no images left there is nothing to show.

@@ -1,15 +1,20 @@
 package com.renvezo.picspro.dashboard;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import b3.ResultTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import app.callbacks.ThumbnailTarget;
 
 /**
  * Sets the loaded bitmap as the drip background, then loads the selected effect as a thumbnail
  * that receives this callback and the source bitmap.
  */
-public final class DripBitmapCallback extends ResultTarget<Bitmap> {
+public final class DripBitmapCallback extends CustomTarget<Bitmap> {
 
     public final DripEffectActivity activity;
 
@@ -18,18 +23,21 @@ public final class DripBitmapCallback extends ResultTarget<Bitmap> {
     }
 
     @Override
-    public void onResult(Object bitmap) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Bitmap sourceBitmap = (Bitmap) bitmap;
         // The background is shown before the effect request starts, so it appears even if that
         // request fails.
         this.activity.bgImage.setImageBitmap(sourceBitmap);
 
-        com.bumptech.glide.n_2<Bitmap> thumbReq = com.bumptech.glide.b_2
-                .c(this.activity)
-                .c(this.activity)
-                .i()
-                .A(this.activity.selectedEffect);
+        RequestBuilder<Bitmap> thumbReq = Glide
+                .with(this.activity)
+                .asBitmap()
+                .load(this.activity.selectedEffect);
 
-        thumbReq.y(new ThumbnailTarget(this, sourceBitmap), thumbReq);
+        thumbReq.into(new ThumbnailTarget(this, sourceBitmap));
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

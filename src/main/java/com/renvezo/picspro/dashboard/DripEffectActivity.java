@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -30,6 +31,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -59,6 +63,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import app.callbacks.DripBitmapTarget;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -151,10 +156,10 @@ public class DripEffectActivity extends BaseActivity {
         int screenHeight = displayMetrics.heightPixels;
 
         // Calculate the available width and height for the main layout
-        int availableWidth = screenWidth - u9.c_2.a(this, 32.0F);
+        int availableWidth = screenWidth - display.DisplayUtils.dpToPx(this, 32.0F);
         // Reserves 300 dp of screen height for the toolbars and panels around the image; on a
         // short screen this can go negative.
-        availableHeight = screenHeight - u9.c_2.a(this, 300.0F);
+        availableHeight = screenHeight - display.DisplayUtils.dpToPx(this, 300.0F);
 
         // Define main width and height based on a 16:9 aspect ratio
         mainWidth = availableWidth;
@@ -172,7 +177,9 @@ public class DripEffectActivity extends BaseActivity {
 
         // Show the loader view while fetching data
         loaderView.setVisibility(View.VISIBLE);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+        // Load the photo, fit it into the preview box and cut the person out
+        Glide.with(this).asBitmap().load(imagePath2).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DripBitmapTarget(this, imagePath2));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
 
         // Set up the RecyclerView for drip effects
         dripEffectAdapter = new DripEffectAdapter(this);
@@ -183,13 +190,13 @@ public class DripEffectActivity extends BaseActivity {
         fetchDripEffectData();
 
         // Set up the RecyclerView for color effects
-        GridLayoutManager colorGridLayoutManager = new GridLayoutManager(1, 0);
+        GridLayoutManager colorGridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         ColorEffectAdapter colorEffectAdapter = new ColorEffectAdapter(this, colorSelections);
         colorRecyclerView.setLayoutManager(colorGridLayoutManager);
         colorRecyclerView.setAdapter(colorEffectAdapter);
 
         // Set up the RecyclerView for background layers
-        GridLayoutManager layerGridLayoutManager = new GridLayoutManager(1, 0);
+        GridLayoutManager layerGridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         layerAdapter = new DripBackgroundLayerAdapter(this);
         layerRecyclerView.setLayoutManager(layerGridLayoutManager);
         layerRecyclerView.setAdapter(layerAdapter);
@@ -292,27 +299,13 @@ public class DripEffectActivity extends BaseActivity {
 
     // Load the background image, then the selected effect to process with it
     public final void loadBackgroundImage(String url) {
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.c(this)
-                .c(this)
-                .i()
-                .A(url)
-                .d(l2.l_2.a))
-                .n();
-        requestBuilder.y(new b3.f_2<Bitmap>() {
-            @Override
-            public void a(Object obj) {
-                final Bitmap bgBitmap = (Bitmap) obj;
-
-                bgImage.setImageBitmap(bgBitmap);
-
-                RequestBuilder<Bitmap> effectRequestBuilder = Glide.c(DripEffectActivity.this)
-                        .c(DripEffectActivity.this)
-                        .i()
-                        .A(selectedEffect);
-
-                effectRequestBuilder.y(new DripProcessCallback(this, bgBitmap), effectRequestBuilder);
-            }
-        }, requestBuilder);
+        // Kept so that a later effect pick masks this background again
+        backgroundFilePath = url;
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+                .asBitmap()
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(new DripBitmapCallback(this));
     }
 
 
@@ -370,18 +363,21 @@ public class DripEffectActivity extends BaseActivity {
         backgroundFilePath = file.getAbsolutePath();
 
         // Load the selected effect and mask the background with it
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.c(this)
-                .c(this)
-                .i()
-                .A(selectedEffect).d(l2.l_2.a)).n();
-        requestBuilder.y(new b3.f_2<Bitmap>() {
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+                .asBitmap()
+                .load(selectedEffect).diskCacheStrategy(DiskCacheStrategy.ALL);
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Object obj) {
+            public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
                 Bitmap userBitmap = (Bitmap) obj;
                 applyShapeMask(scaledBgBitmap, userBitmap);
 
             }
-        }, requestBuilder);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     // Fetch background data from the server
@@ -400,7 +396,7 @@ public class DripEffectActivity extends BaseActivity {
 
                         // Add tabs for each background category
                         for (int i = 0; i < backgroundList.size(); i++) {
-                            bgTabLayout.b(bgTabLayout.i().a(backgroundList.get(i).getName()));
+                            bgTabLayout.addTab(bgTabLayout.newTab().setText(backgroundList.get(i).getName()));
                         }
 
                         // If not initialized, load layer background data for the first category
@@ -411,7 +407,7 @@ public class DripEffectActivity extends BaseActivity {
                             // never mix categories.
                             layerList.clear();
                             layerSelections.clear();
-                            dripEffectAdapter.d();
+                            if (backgroundAdapter != null) backgroundAdapter.notifyDataSetChanged();
 
                             VideoMotionClient.getResponseData()
                                     .create(EchoService.class)
@@ -462,7 +458,7 @@ public class DripEffectActivity extends BaseActivity {
 
                         dripEffectAdapter.selections = effectSelections;
                         dripEffectAdapter.paths = effectList;
-                        dripEffectAdapter.d();
+                        dripEffectAdapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                     }
 
@@ -523,6 +519,6 @@ public class DripEffectActivity extends BaseActivity {
         ArrayList<String> images = new ArrayList<>();
         images.addAll(layerModel.getImages());
         layerAdapter.paths = images;
-        layerAdapter.d();
+        layerAdapter.notifyDataSetChanged();
     }
 }

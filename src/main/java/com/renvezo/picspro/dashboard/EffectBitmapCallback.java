@@ -1,16 +1,18 @@
 package com.renvezo.picspro.dashboard;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import b3.ResultTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Fits the loaded bitmap to the effect screen's layout by orientation and shows it as the
  * background.
  */
-public final class EffectBitmapCallback extends ResultTarget<Bitmap> {
+public final class EffectBitmapCallback extends CustomTarget<Bitmap> {
 
     public final EffectActivity activity;
 
@@ -19,7 +21,7 @@ public final class EffectBitmapCallback extends ResultTarget<Bitmap> {
     }
 
     @Override
-    public void onResult(final Object bitmap) {
+    public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
         Bitmap sourceBitmap = (Bitmap) bitmap;
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
@@ -35,8 +37,7 @@ public final class EffectBitmapCallback extends ResultTarget<Bitmap> {
             this.activity.mainLayout.setLayoutParams(layoutParams);
 
             this.activity.bgImage.setImageBitmap(sourceBitmap);
-            // The square branch returns early, so the progress dialog is not dismissed on this
-            // path.
+            this.activity.progressDialog.dismiss();
             return;
         }
 
@@ -58,5 +59,9 @@ public final class EffectBitmapCallback extends ResultTarget<Bitmap> {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

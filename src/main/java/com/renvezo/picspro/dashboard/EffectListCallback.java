@@ -46,11 +46,11 @@ public final class EffectListCallback implements Callback<ResponseData<ArrayList
         }
 
         EffectAdapter adapter = this.activity.effectAdapter;
-        adapter.selectedStates = this.activity.effectFlags;
-        adapter.effectList = this.activity.effectModels;
+        adapter.selectedFlags = this.activity.effectFlags;
+        adapter.effects = this.activity.effectModels;
         // The adapter gets both lists by reference, so later edits to the activity's lists reach
         // it without copying.
-        adapter.d();
+        adapter.notifyDataSetChanged();
         this.activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -21,6 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.adapter.FilterAdapter;
@@ -29,8 +32,7 @@ import com.renvezo.picspro.utils.Utiles;
 
 import app.callbacks.FilterLoadListener;
 import app.callbacks.FilterLoadTask;
-import filters.ImageFilter;
-import cache.DiskCacheStrategies;
+import app.filter.ImageFilter;
 import display.DisplayUtils;
 
 import java.io.FileNotFoundException;
@@ -64,10 +66,6 @@ public class FilterActivity extends BaseActivity {
     public final ArrayList<Boolean> selectionStates = new ArrayList<>();
 
     public Bitmap sourceBitmap;
-
-    static {
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     // Scales the bitmap to the given width or height by its longer side and sizes mainLayout to match.
     public static Bitmap resizeBitmapAndLayout(FilterActivity activity, Bitmap bitmap, int width, int height) {
@@ -126,20 +124,18 @@ public class FilterActivity extends BaseActivity {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
-        com.bumptech.glide.n_2 requestBuilder = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(this)
-                .c(this)
-                .i()
-                .A(imagePath)
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap()
+                .load(imagePath)
 
-                .d(DiskCacheStrategies.DEFAULT);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The load listener must be attached before the target is given, or it would miss the
         // result.
-        requestBuilder = (com.bumptech.glide.n_2) requestBuilder.n();
         requestBuilder = requestBuilder
-                .z(new FilterLoadListener(this));
+                .listener(new FilterLoadListener(this));
 
-        requestBuilder.y(new FilterBitmapCallback(this), requestBuilder);
+        requestBuilder.into(new FilterBitmapCallback(this));
         // The ad is requested right away and does not wait for the image to load.
         loadBannerAd(this.adView);
     }
@@ -182,8 +178,8 @@ public class FilterActivity extends BaseActivity {
      */
     @OnClick(R.id.rl_apply)
     public void onClickApply() {
-        // Always the same file name, so each apply overwrites the previous output.
-        filterPath = Utiles.getCacheDirectoryPath(this) + "filter.png";
+        // A new file name each time, so the editor never shows an earlier output from its cache.
+        filterPath = Utiles.getCacheDirectoryPath(this) + "filter" + System.currentTimeMillis() + ".png";
         FileOutputStream out;
         try {
             out = new FileOutputStream(filterPath);

@@ -1,16 +1,18 @@
 package com.renvezo.picspro.dashboard;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import b3.ResultTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Scales the loaded bitmap to the filter layout, stores it as the source and builds filter
  * previews from it.
  */
-public final class FilterBitmapCallback extends ResultTarget<Bitmap> {
+public final class FilterBitmapCallback extends CustomTarget<Bitmap> {
 
     public final FilterActivity activity;
 
@@ -19,7 +21,7 @@ public final class FilterBitmapCallback extends ResultTarget<Bitmap> {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) result;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
@@ -38,18 +40,18 @@ public final class FilterBitmapCallback extends ResultTarget<Bitmap> {
 
             this.activity.bgImage.setImageBitmap(bitmap);
             this.activity.loadFilters(bitmap);
-            // The early return also skips dismissing the progress dialog.
+            this.activity.progressDialog.dismiss();
             return;
         }
 
         if (width > height) {
             // Landscape
-            this.activity.sourceBitmap = FilterActivity.scaleBitmapToLayout(this.activity, bitmap, this.activity.maxWidth, this.activity.scaledHeightFromWidth);
+            this.activity.sourceBitmap = FilterActivity.resizeBitmapAndLayout(this.activity, bitmap, this.activity.maxWidth, this.activity.scaledHeightFromWidth);
             this.activity.bgImage.setImageBitmap(this.activity.sourceBitmap);
             this.activity.loadFilters(this.activity.sourceBitmap);
         } else {
             // Portrait
-            this.activity.sourceBitmap = FilterActivity.scaleBitmapToLayout(this.activity, bitmap, this.activity.scaledHeightFromMaxHeight, this.activity.maxHeight);
+            this.activity.sourceBitmap = FilterActivity.resizeBitmapAndLayout(this.activity, bitmap, this.activity.scaledHeightFromMaxHeight, this.activity.maxHeight);
             this.activity.bgImage.setImageBitmap(this.activity.sourceBitmap);
             this.activity.loadFilters(this.activity.sourceBitmap);
         }
@@ -57,5 +59,9 @@ public final class FilterBitmapCallback extends ResultTarget<Bitmap> {
         if (this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

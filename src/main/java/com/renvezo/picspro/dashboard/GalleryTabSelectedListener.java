@@ -16,7 +16,7 @@ public final class GalleryTabSelectedListener implements TabLayout.OnTabSelected
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class GalleryTabSelectedListener implements TabLayout.OnTabSelected
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

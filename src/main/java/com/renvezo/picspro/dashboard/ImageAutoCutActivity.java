@@ -10,6 +10,7 @@ import pager.GalleryPagerAdapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -22,12 +23,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -58,6 +70,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import download.DownloadListener;
+import download.DownloadRequest;
+import download.FileDownloader;
+import download.OkHttpTransport;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
@@ -129,7 +145,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
     public Bitmap sourceBitmap;
 
-    public g3.k_2 downloadManager;
+    public FileDownloader downloadManager;
 
     public final ArrayList<NameOfCategory> backgroundCategories = new ArrayList<>();
     public final ArrayList<NameOfCategory> templateCategories = new ArrayList<>();
@@ -153,11 +169,11 @@ public class ImageAutoCutActivity extends BaseActivity {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .build();
-        g3.k_2.a_2 downloaderBuilder = new g3.k_2.a_2();
-        downloaderBuilder.a = this;
-        downloaderBuilder.b = new g3.p(okHttpClient);
-        downloaderBuilder.c = 3;
-        downloadManager = new g3.k_2(downloaderBuilder);
+        FileDownloader.Builder downloaderBuilder = new FileDownloader.Builder();
+        downloaderBuilder.context = this;
+        downloaderBuilder.transport = new OkHttpTransport(okHttpClient);
+        downloaderBuilder.threadCount = 3;
+        downloadManager = new FileDownloader(downloaderBuilder);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -203,14 +219,13 @@ public class ImageAutoCutActivity extends BaseActivity {
 
             showLoader();
 
-            com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
-                    .i()
-                    .A(bgImagePath)
-                    .d(l2.l_2.a)
-                    .n()
-                    .z(new AutoCutLoadListener(this));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                    .asBitmap()
+                    .load(bgImagePath)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new AutoCutLoadListener(this));
 
-            requestBuilder.y(new UpperImageBitmapCallback(this), requestBuilder);
+            requestBuilder.into(new BackgroundBitmapCallback(this));
         }
 
         // Template mode needs both layers; if only one of BACK_IMAGE or TOP_IMAGE is set, neither
@@ -227,14 +242,13 @@ public class ImageAutoCutActivity extends BaseActivity {
 
             showLoader();
 
-            com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
-                    .i()
-                    .A(topImagePath)
-                    .d(l2.l_2.a)
-                    .n()
-                    .z(new AutoCutDoneListener(this));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                    .asBitmap()
+                    .load(topImagePath)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new AutoCutDoneListener(this));
 
-            requestBuilder.y(new BackgroundBitmapCallback(this, bgImagePath), requestBuilder);
+            requestBuilder.into(new UpperImageBitmapCallback(this, bgImagePath));
         }
 
         // This runs after the mode is settled by the blocks above, so the category list fetched
@@ -323,9 +337,9 @@ public class ImageAutoCutActivity extends BaseActivity {
             galleryTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
             for (int i = 0; i < albumFolders.size(); i++) {
-                TabLayout.g_2 tab = galleryTabLayout.i();
-                tab.a(albumFolders.get(i).getName());
-                galleryTabLayout.b(tab);
+                TabLayout.Tab tab = galleryTabLayout.newTab();
+                tab.setText(albumFolders.get(i).getName());
+                galleryTabLayout.addTab(tab);
             }
 
             galleryTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -334,13 +348,13 @@ public class ImageAutoCutActivity extends BaseActivity {
             // selected by default.
             albumFiles = albumFolders.get(DEFAULT_VALUE).getAlbumFiles();
             listAdapter.images = albumFiles;
-            listAdapter.d();
+            listAdapter.notifyDataSetChanged();
 
-            GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(p(), galleryTabLayout.getTabCount(), listAdapter);
+            GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), galleryTabLayout.getTabCount(), listAdapter);
             galleryViewPager.setAdapter(pagerAdapter);
-            galleryViewPager.b(new TabLayout.h_2(galleryTabLayout));
+            galleryViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(galleryTabLayout));
 
-            galleryTabLayout.a(new GalleryTabSelectedListener(this, listAdapter));
+            galleryTabLayout.addOnTabSelectedListener(new GalleryTabSelectedListener(this, listAdapter));
         }
     }
 
@@ -372,9 +386,9 @@ public class ImageAutoCutActivity extends BaseActivity {
                 backgroundCategories.addAll(response.body().getData());
 
                 for (int i = 0; i < backgroundCategories.size(); i++) {
-                    TabLayout.g_2 tab = bgTabLayout.i();
-                    tab.a(backgroundCategories.get(i).getName());
-                    bgTabLayout.b(tab);
+                    TabLayout.Tab tab = bgTabLayout.newTab();
+                    tab.setText(backgroundCategories.get(i).getName());
+                    bgTabLayout.addTab(tab);
                 }
 
                 // Only the first category's items are requested on the first load; an empty
@@ -436,27 +450,28 @@ public class ImageAutoCutActivity extends BaseActivity {
     public final void loadBackgroundBitmap(String backgroundPath) {
         showLoader();
 
-        com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
-                .i()
-                .A(backgroundPath)
-                .d(l2.l_2.a)
-                .n()
-                .z(new a3.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap()
+                .load(backgroundPath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public void a(Object resource) {
+                    public boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                        return false;
                     }
 
                     // Load failure: the loader is hidden here because the success path will not
                     // run.
                     @Override
-                    public void b() {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
                         hideLoader();
+                        return false;
                     }
                 });
 
-        requestBuilder.y(new b3.f_2<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Object result) {
+            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap resource = (Bitmap) result;
                 int width = resource.getWidth();
                 int height = resource.getHeight();
@@ -477,32 +492,37 @@ public class ImageAutoCutActivity extends BaseActivity {
                     hideLoader();
                 }
             }
-        }, requestBuilder);
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     // Shows the background and then cuts out the person from the picked image
     public final void loadBackgroundAndCutout(String backgroundPath) {
         showLoader();
 
-        com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
-                .i()
-                .A(backgroundPath)
-                .d(l2.l_2.a)
-                .n()
-                .z(new a3.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap()
+                .load(backgroundPath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public void a(Object resource) {
+                    public boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                        return false;
                     }
 
                     @Override
-                    public void b() {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
                         hideLoader();
+                        return false;
                     }
                 });
 
-        requestBuilder.y(new b3.f_2<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Object result) {
+            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap resource = (Bitmap) result;
                 int width = resource.getWidth();
                 int height = resource.getHeight();
@@ -523,7 +543,11 @@ public class ImageAutoCutActivity extends BaseActivity {
                     decodeSourceImage();
                 }
             }
-        }, requestBuilder);
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     public final void fetchTemplateCategories() {
@@ -544,9 +568,9 @@ public class ImageAutoCutActivity extends BaseActivity {
                 threeLayerTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
                 for (int i = 0; i < templateCategories.size(); i++) {
-                    TabLayout.g_2 tab = threeLayerTabLayout.i();
-                    tab.a(templateCategories.get(i).getName());
-                    threeLayerTabLayout.b(tab);
+                    TabLayout.Tab tab = threeLayerTabLayout.newTab();
+                    tab.setText(templateCategories.get(i).getName());
+                    threeLayerTabLayout.addTab(tab);
                 }
 
                 if (!templateListLoaded) {
@@ -659,25 +683,26 @@ public class ImageAutoCutActivity extends BaseActivity {
     public final void loadUpperImage(String backgroundPath, String topPath) {
         showLoader();
 
-        com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.c(this).c(this)
-                .i()
-                .A(topPath)
-                .d(l2.l_2.a)
-                .n()
-                .z(new a3.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap()
+                .load(topPath)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public void a(Object resource) {
+                    public boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
+                        return false;
                     }
 
                     @Override
-                    public void b() {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
                         hideLoader();
+                        return false;
                     }
                 });
 
-        requestBuilder.y(new b3.f_2<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Object result) {
+            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
                 Bitmap resource = (Bitmap) result;
                 int width = resource.getWidth();
                 int height = resource.getHeight();
@@ -707,7 +732,11 @@ public class ImageAutoCutActivity extends BaseActivity {
                     hideLoader();
                 }
             }
-        }, requestBuilder);
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
     }
 
     /**
@@ -795,14 +824,14 @@ public class ImageAutoCutActivity extends BaseActivity {
         try {
             showLoader();
 
-            g3.l_2.a_2 downloadRequestBuilder = new g3.l_2.a_2();
-            downloadRequestBuilder.c(downloadUrl);
-            downloadRequestBuilder.b = 5;
+            DownloadRequest.DownloadRequestBuilder downloadRequestBuilder = new DownloadRequest.DownloadRequestBuilder();
+            downloadRequestBuilder.url(downloadUrl);
+            downloadRequestBuilder.retryTime = 5;
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            downloadRequestBuilder.b(timeUnit);
-            downloadRequestBuilder.a(timeUnit);
-            downloadRequestBuilder.f = 3;
-            downloadRequestBuilder.h = 1;
+            downloadRequestBuilder.retryInterval(timeUnit);
+            downloadRequestBuilder.progressInterval(timeUnit);
+            downloadRequestBuilder.priority = 3;
+            downloadRequestBuilder.networkTypes = 1;
 
             File file = new File(downloadPath);
             // The download target must be a file path; a directory there would make the write
@@ -810,22 +839,22 @@ public class ImageAutoCutActivity extends BaseActivity {
             if (file.isDirectory()) {
                 throw new IllegalArgumentException("destinationFilePath cannot be a directory");
             }
-            downloadRequestBuilder.e = downloadPath;
+            downloadRequestBuilder.destinationFilePath = downloadPath;
 
-            downloadRequestBuilder.i = new g3.a_2() {
+            downloadRequestBuilder.downloadCallback = new DownloadListener() {
                 @Override
                 public void onStart() {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void d() {
+                public void onRetry() {
                     // Download retry
                     Log.e("onRetry: ", "");
                 }
 
                 @Override
-                public void b(String destinationPath) {
+                public void onSuccess(String destinationPath) {
                     // Download finished
                     Log.e("onSuccess: ", "");
                     try {
@@ -848,19 +877,19 @@ public class ImageAutoCutActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(String message) {
+                public void onFailure(String message) {
                     // Download failed
                     Log.e("Failed Download: ", message);
                 }
 
                 @Override
-                public void c() {
+                public void onProgress() {
                 }
             };
 
-            g3.l_2 downloadRequest = new g3.l_2(downloadRequestBuilder);
+            DownloadRequest downloadRequest = new DownloadRequest(downloadRequestBuilder);
 
-            downloadManager.a(downloadRequest);
+            downloadManager.add(downloadRequest);
         } catch (Exception e) {
             Log.e("ERROR: ", e.toString());
         }

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +37,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -47,6 +58,7 @@ import com.renvezo.picspro.service.EchoService;
 import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.sticker.BitmapSticker;
 import com.renvezo.picspro.sticker.StickerHolderView;
+import com.renvezo.picspro.sticker.TextStickerConfig;
 import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
@@ -70,7 +82,7 @@ import java.util.ArrayList;
 public class ImageEditorActivity extends BaseActivity implements ItemSelectionCallback, StickerHolderView.TextStickerSelectionCallback, ImageDownloadTask.DownloadCallback {
     @BindView(R.id.av_banner)
     AdView adView;
-    @BindView(R.id.ll_water_mark)
+    @BindView(R.id.ll_water_mark_panel)
     LinearLayout waterMarkLayout;
     @BindView(R.id.water_mark_recyclerview)
     RecyclerView waterMarkRecyclerView;
@@ -187,22 +199,24 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
      * the 9:16 portrait box. The loader is hidden on every branch, including the failure callback.
      */
     public final void loadBackground(String url) {
-        com.bumptech.glide.n_2 requestBuilder = ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(this)
-                .c(this).i().A(url).d(l2.l_2.a)).n()).z(new a3.g_2<Bitmap>() {
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Bitmap>() {
             @Override
-            public void a(Bitmap resource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                return false;
             }
 
             @Override
-            public void b() {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 // Hides the loader on a failed load too, so the screen doesn't stay blocked.
                 loaderView.setVisibility(View.GONE);
+                return false;
             }
 
         });
-        requestBuilder.y(new b3.f_2<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap originalBitmap) {
+            public void onResourceReady(Bitmap originalBitmap, Transition<? super Bitmap> transition) {
                 int originalWidth = originalBitmap.getWidth();
                 int originalHeight = originalBitmap.getHeight();
                 int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -229,7 +243,11 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
                     loaderView.setVisibility(View.GONE);
                 }
             }
-        }, requestBuilder);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
 
 
     }
@@ -247,16 +265,29 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     }
 
     /**
+     * A font picked in the text dialog's font list is used for the typed text and its sticker.
+     */
+    @Override
+    public void onItemSelected(int position) {
+        currentTypeface = Typeface.createFromAsset(assets, StringUtils.mThumbIds[position]);
+        textInput.setTypeface(currentTypeface);
+    }
+
+    @Override
+    public void onTextStickerSelected(TextStickerConfig config) {
+        highlightTool(textImage, text);
+    }
+
+    /**
      * Puts every tool icon and label back to grey; highlightTool does the same, then colours one
      * tool blue.
      */
     public final void resetToolColors() {
-        Object colorLock = d0.a_2.a;
-        filterImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        effectImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        textImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        stickersImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        watermarkIcon.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
+        filterImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        effectImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        textImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        stickersImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        watermarkIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
         filterText.setTextColor(getResources().getColor(R.color.grey));
         effectText.setTextColor(getResources().getColor(R.color.grey));
         text.setTextColor(getResources().getColor(R.color.grey));
@@ -284,13 +315,12 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     }
 
     public final void highlightTool(ImageView icon, TextView label) {
-        Object colorLock = d0.a_2.a;
-        filterImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        effectImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        textImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        stickersImage.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        watermarkIcon.setColorFilter(d0.a_2.d_2.a(this, R.color.grey));
-        icon.setColorFilter(d0.a_2.d_2.a(this, R.color.blue));
+        filterImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        effectImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        textImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        stickersImage.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        watermarkIcon.setColorFilter(ContextCompat.getColor(this, R.color.grey));
+        icon.setColorFilter(ContextCompat.getColor(this, R.color.blue));
         filterText.setTextColor(getResources().getColor(R.color.grey));
         effectText.setTextColor(getResources().getColor(R.color.grey));
         text.setTextColor(getResources().getColor(R.color.grey));
@@ -369,8 +399,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     @OnClick(R.id.iv_close_water_mark)
     public void onClickCloseWaterMarkLayout() {
         hideLayout(waterMarkLayout);
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(this).c(this).k(appliedWaterMarkUrl).d(l2.l_2.a))
-                .n()).x(waterMarkImage);
+        Glide.with(this).load(appliedWaterMarkUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(waterMarkImage);
     }
 
     @OnClick(R.id.iv_done_water_mark)
@@ -560,8 +590,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
             // the pending preview.
             if (waterMarkLayout.getVisibility() == View.VISIBLE) {
                 hideLayout(waterMarkLayout);
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(this).c(this).k(appliedWaterMarkUrl).d(l2.l_2.a))
-                        .n()).x(waterMarkImage);
+                Glide.with(this).load(appliedWaterMarkUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(waterMarkImage);
             }
             if (stickersLayout.getVisibility() == View.VISIBLE) {
                 hideLayout(stickersLayout);
@@ -597,7 +627,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
 
                 // After 3 s a second capture is taken into the cache with the watermark hidden.
                 // The two paths are then stored crossed: withoutWatermarkPath gets the watermarked
-                // external file and withWatermarkPath the cached one. The next screen opens with
+                // external file and waterMarkPath the cached one. The next screen opens with
                 // menuAction 17 after the ad.
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -614,7 +644,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
                             Log.d("MainActivity", "File not found: " + e.getMessage());
                         }
                         withoutWatermarkPath = actualImagePath;
-                        withWatermarkPath = cachedImagePath;
+                        waterMarkPath = cachedImagePath;
                         menuAction = 17;
                         showInterstitialAd();
                     }
@@ -631,8 +661,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
      */
     public final void setWaterMark(String value) {
         pendingWaterMarkUrl = value;
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(this).c(this).k(pendingWaterMarkUrl)
-                .d(l2.l_2.a)).n()).x(waterMarkImage);
+        Glide.with(this).load(pendingWaterMarkUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(waterMarkImage);
     }
 
 }

@@ -41,16 +41,16 @@ public final class NeonBackgroundCallback2 implements Callback<ResponseData<Arra
         this.activity.backgroundModels.addAll(response.body().getData());
 
         this.activity.backgroundCategoryAdapter = new NeonBackgroundCategoryAdapter(this.activity);
-        this.activity.backgroundCategoryAdapter.backgroundList = this.activity.backgroundModels;
-        this.activity.backgroundCategoryAdapter.d();
+        this.activity.backgroundCategoryAdapter.items = this.activity.backgroundModels;
+        this.activity.backgroundCategoryAdapter.notifyDataSetChanged();
         // The page count comes from the current tab count, so tabs must be added before this
         // response arrives.
-        NeonPagerAdapter neonPagerAdapter = new NeonPagerAdapter(this.activity, this.activity.p(), this.activity.backgroundTabLayout.getTabCount(), this.activity.backgroundCategoryAdapter);
+        NeonPagerAdapter neonPagerAdapter = new NeonPagerAdapter(this.activity, this.activity.getSupportFragmentManager(), this.activity.backgroundTabLayout.getTabCount(), this.activity.backgroundCategoryAdapter);
         this.activity.backgroundViewPager.setAdapter(neonPagerAdapter);
-        this.activity.backgroundViewPager.b(new TabLayout.TabLayoutOnPageChangeListener(this.activity.backgroundTabLayout));
+        this.activity.backgroundViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.activity.backgroundTabLayout));
         // Each response adds another tab listener, so repeated loads make one tab selection start
         // several requests.
-        this.activity.backgroundTabLayout.a(new NeonTabSelectListener(this.activity));
+        this.activity.backgroundTabLayout.addOnTabSelectedListener(new NeonTabSelectListener(this.activity));
 
         this.activity.progressBar.setVisibility(View.GONE);
     }

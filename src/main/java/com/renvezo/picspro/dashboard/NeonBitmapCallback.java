@@ -1,17 +1,19 @@
 package com.renvezo.picspro.dashboard;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b3.ResultTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sizes the neon preview to the loaded bitmap's orientation before showing it as the original back
  * view.
  */
-public final class NeonBitmapCallback extends ResultTarget<Bitmap> {
+public final class NeonBitmapCallback extends CustomTarget<Bitmap> {
 
     public final NeonEffectActivity activity;
 
@@ -20,7 +22,7 @@ public final class NeonBitmapCallback extends ResultTarget<Bitmap> {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) result;
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
@@ -44,13 +46,13 @@ public final class NeonBitmapCallback extends ResultTarget<Bitmap> {
         }
 
         // Case 2: Landscape bitmap (width > height)
-        if (bitmapWidth > bitmapHeight) {
+        else if (bitmapWidth > bitmapHeight) {
             int targetViewWidth = this.activity.layoutWidth;
             // Landscape targets the layout width by previewWidth; the portrait branch uses
             // previewHeight by layoutHeight.
             int targetViewHeight = this.activity.previewWidth;
 
-            bitmap = NeonEffectActivity.scaleBitmap(
+            bitmap = NeonEffectActivity.resizeBitmap(
                     this.activity,
                     bitmap,
                     targetViewWidth,
@@ -59,12 +61,12 @@ public final class NeonBitmapCallback extends ResultTarget<Bitmap> {
             NeonEffectActivity.originalBackView.setImageBitmap(bitmap);
         }
 
-        // Case 3: Portrait bitmap (height >= width)
+        // Case 3: Portrait bitmap (height > width)
         else {
             int targetViewWidth = this.activity.previewHeight;
             int targetViewHeight = this.activity.layoutHeight;
 
-            bitmap = NeonEffectActivity.scaleBitmap(
+            bitmap = NeonEffectActivity.resizeBitmap(
                     this.activity,
                     bitmap,
                     targetViewWidth,
@@ -73,5 +75,9 @@ public final class NeonBitmapCallback extends ResultTarget<Bitmap> {
             NeonEffectActivity.originalBackView.setImageBitmap(bitmap);
         }
         this.activity.loaderView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -42,9 +42,9 @@ public final class NeonCategoryCallback2 implements Callback<ResponseData<ArrayL
         // present.
         for (int i = 0; i < this.activity.categoryNames.size(); i++) {
             TabLayout backgroundTabLayout = this.activity.backgroundTabLayout;
-            TabLayout.Tab tab = backgroundTabLayout.i();
-            tab.a(this.activity.categoryNames.get(i).getName());
-            backgroundTabLayout.b(tab);
+            TabLayout.Tab tab = backgroundTabLayout.newTab();
+            tab.setText(this.activity.categoryNames.get(i).getName());
+            backgroundTabLayout.addTab(tab);
         }
         // Only runs until a background list has loaded; NeonBackgroundCallback2 sets the flag.
         if (!this.activity.isBackgroundLoaded) {

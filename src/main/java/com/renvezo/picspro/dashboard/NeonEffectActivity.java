@@ -23,6 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -167,11 +169,8 @@ public class NeonEffectActivity extends BaseActivity {
         previewHeight = 9 * hight / 16;
         layoutHeight = hight;
 
-        bottomNavigationView.setOnNavigationItemSelectedListener(new NeonMenuItemListener(this));
+        bottomNavigationView.setOnNavigationItemSelectedListener(new NeonNavigationListener(this));
 
-        // Segmentation starts before the views below are looked up; the callback must not touch
-        // these views before lookup finishes.
-        callApiForImageSegmentation(imagePath6);
         brushView = findViewById(R.id.brushview);
         originalBackView = (ImageView) findViewById(R.id.imageOriginalBack);
         maskImageView = (ImageView) findViewById(R.id.imageMask);
@@ -180,6 +179,9 @@ public class NeonEffectActivity extends BaseActivity {
         frontSpiralView = (ImageView) findViewById(R.id.front_spiral);
         backSpiralView = (ImageView) findViewById(R.id.back_spiral);
         backSpiralView.setOnTouchListener(new BrushTouchListener());
+        // Segmentation starts once the views are looked up, since a cached image is delivered at
+        // once.
+        callApiForImageSegmentation(imagePath6);
         // One selection flag per colour code, so the colour adapter's flags index in step with
         // Utiles.colorCode.
         for (int i = 0; i < Utiles.colorCode.length; i++) {
@@ -192,7 +194,7 @@ public class NeonEffectActivity extends BaseActivity {
         fl.width = previewHeight;
         fl.height = layoutHeight;
         mainLayout.setLayoutParams(fl);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(1, RecyclerView.HORIZONTAL);
+        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
         ColorEffectAdapter adapter3 = new ColorEffectAdapter(this, colorSelected);
         colorRecyclerView.setLayoutManager(gridLayoutManager1);
         colorRecyclerView.setAdapter(adapter3);
@@ -211,9 +213,9 @@ public class NeonEffectActivity extends BaseActivity {
                 neonTabLayout.setTabMode(0);
                 for(int i = 0; i < neonCategoryNames.size(); i++) {
                     NameOfCategory category = neonCategoryNames.get(i);
-                    TabLayout.Tab tab = neonTabLayout.i();
-                    tab.a(category.getName());
-                    neonTabLayout.b(tab);
+                    TabLayout.Tab tab = neonTabLayout.newTab();
+                    tab.setText(category.getName());
+                    neonTabLayout.addTab(tab);
                 }
                 if (!isNeonLoaded) {
                     // Only the first category's effects are loaded up front; an empty category
@@ -245,10 +247,9 @@ public class NeonEffectActivity extends BaseActivity {
         // The loader appears before the image request starts; SegmentationStartCallback is given
         // this activity.
         showLoader();
-        com.bumptech.glide.n_2 request = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2)
-                com.bumptech.glide.b_2.c(this).c(this).i().A(str)
-                        .d(l2.l_2.a)).n();
-        request.y(new SegmentationStartCallback(this), request);
+        Glide.with(this).asBitmap().load(str)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new SegmentationStartCallback(this));
 
     }
 

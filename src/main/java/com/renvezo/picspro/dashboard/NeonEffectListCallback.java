@@ -40,8 +40,8 @@ public final class NeonEffectListCallback implements Callback<ResponseData<Array
         // makes getData() throw here.
         this.activity.neonEffectModels.addAll(response.body().getData());
         NeonSubCategoryAdapter adapter = this.activity.subCategoryAdapter;
-        adapter.effectList = this.activity.neonEffectModels;
-        adapter.d();
+        adapter.items = this.activity.neonEffectModels;
+        adapter.notifyDataSetChanged();
         // Both paths hide the progress bar, so the spinner never stays up after the request ends.
         this.activity.progressBar.setVisibility(View.GONE);
     }

@@ -1,16 +1,18 @@
 package com.renvezo.picspro.dashboard;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import b3.ResultTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.callbacks.GlideBitmapCallback;
 
 /**
  * Puts the held bitmap on the front spiral view and the newly loaded one on the back spiral view,
  * then hides the loader.
  */
-public final class NeonFrontBackCallback extends ResultTarget<Bitmap> {
+public final class NeonFrontBackCallback extends CustomTarget<Bitmap> {
     public final GlideBitmapCallback owner;
     public final Bitmap bitmap;
 
@@ -20,7 +22,7 @@ public final class NeonFrontBackCallback extends ResultTarget<Bitmap> {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap thumb = (Bitmap) obj;
 
         NeonEffectActivity.frontSpiralView.setImageBitmap(this.bitmap);
@@ -29,5 +31,9 @@ public final class NeonFrontBackCallback extends ResultTarget<Bitmap> {
         // The loader is reached through the owner's activity, so the owner must keep that
         // reference.
         this.owner.activity.loaderView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

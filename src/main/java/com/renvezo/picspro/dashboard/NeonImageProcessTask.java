@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import t9.ColorEffectListener;
+import listeners.ColorEffectListener;
 import u9.BitmapScaler;
-import u9.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Background task that builds the neon cutout result, caches the source and result on the colour
@@ -61,15 +61,15 @@ public final class NeonImageProcessTask extends AsyncTask<Bitmap, Void, Bitmap> 
         Bitmap workingSource = sourceBitmap;
 
         Bitmap resultBitmap;
-        // A source equal to the cached one reuses the cached pair and leaves resultBitmap null
-        // before the resize below.
+        // A source equal to the cached one reuses the cached pair: the points go onto the cached
+        // result, which is resized below.
         if (workingSource.equals(colorHelper.lastSource)) {
             if (colorHelper.lastResult != null && colorHelper.lastSource != null) {
                 colorHelper.applyPoints(colorHelper.lastResult, _points);
                 workingSource = colorHelper.lastSource;
             }
             colorHelper.applyPoints(null, _points);
-            resultBitmap = null;
+            resultBitmap = colorHelper.lastResult;
         } else {
             // Scales so the longer side becomes 513, e.g. 1026 by 513 becomes 513 by 257 (256.5
             // rounded).
@@ -168,7 +168,7 @@ public final class NeonImageProcessTask extends AsyncTask<Bitmap, Void, Bitmap> 
         // The mask is rebuilt when there are no touch points or no mask yet, then resized to the
         // background's size.
         if (points.size() <= 0 || activity.maskBitmap == null) {
-            activity.maskBitmap = Bitmap.createBitmap(NeonEffectActivity.maxWidth, NeonEffectActivity.maxHeight, Bitmap.Config.ARGB_8888);
+            activity.maskBitmap = Bitmap.createBitmap(backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             for (PointF point : points) {
                 activity.maskBitmap.setPixel((int) point.x, (int) point.y, activity.getResources().getColor(android.R.color.transparent));
             }
@@ -197,9 +197,13 @@ public final class NeonImageProcessTask extends AsyncTask<Bitmap, Void, Bitmap> 
         canvas.drawBitmap(activity.maskBitmap, 0.0F, 0.0F, null);
 
         activity.brushView.setImageBitmap(activity.backgroundBitmap);
-        NeonEffectActivity.backSpiralView.setImageResource(R.drawable.back_shape);
-        NeonEffectActivity.frontSpiralView.setImageResource(R.drawable.front_shape);
-        NeonEffectActivity.originalBackView.setImageBitmap(activity.previewBitmap);
+        // Only a run before any ring is shown sets the defaults, so a later run keeps the style,
+        // background or colour the user chose.
+        if (NeonEffectActivity.backSpiralView.getDrawable() == null) {
+            NeonEffectActivity.backSpiralView.setImageResource(R.drawable.back_shape);
+            NeonEffectActivity.frontSpiralView.setImageResource(R.drawable.front_shape);
+            NeonEffectActivity.originalBackView.setImageBitmap(activity.previewBitmap);
+        }
         activity.loaderView.setVisibility(View.GONE);
     }
 }

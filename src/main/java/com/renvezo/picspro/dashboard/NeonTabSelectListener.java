@@ -16,7 +16,7 @@ import retrofit2.Call;
  * Tab listener that reloads background models for the selected category; only the selection
  * callback acts.
  */
-public final class NeonTabSelectListener implements TabLayout.d_2 {
+public final class NeonTabSelectListener implements TabLayout.OnTabSelectedListener {
     public final NeonEffectActivity activity;
 
     public NeonTabSelectListener(final NeonEffectActivity activity) {
@@ -24,25 +24,25 @@ public final class NeonTabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab's position indexes categoryNames, so tabs must stay in the same order as that
         // list.
-        String categoryId = String.valueOf(this.activity.categoryNames.get(tab.d).getId());
+        String categoryId = String.valueOf(this.activity.categoryNames.get(tab.getPosition()).getId());
         this.activity.progressBar.setVisibility(View.VISIBLE);
         // The old list is cleared and the adapter refreshed before the request, so stale items are
         // gone while it loads.
         this.activity.backgroundModels.clear();
-        this.activity.backgroundCategoryAdapter.d();
+        this.activity.backgroundCategoryAdapter.notifyDataSetChanged();
         EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
         Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call = apiService.getNeonBackgroundList(categoryId);
         call.enqueue(new NeonBackgroundCallback(this.activity));
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

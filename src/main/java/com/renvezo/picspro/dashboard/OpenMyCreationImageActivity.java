@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.callbacks.OpenCreationDismissListener;
-import parcel.ParcelableListUnwrapper;
+import org.parceler.Parcels;
 
 public class OpenMyCreationImageActivity extends BaseActivity {
 
@@ -83,7 +83,7 @@ public class OpenMyCreationImageActivity extends BaseActivity {
         Intent intent = getIntent();
         // The list is rebuilt from the parcelable extra under MY_CREATION; its order must match
         // the pager positions, since clicks index it by the pager's current item.
-        creationImages = (ArrayList) ParcelableListUnwrapper.unwrap(getIntent().getParcelableExtra(StringUtils.MY_CREATION));
+        creationImages = (ArrayList) Parcels.unwrap(getIntent().getParcelableExtra(StringUtils.MY_CREATION));
         startPosition = intent.getIntExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, 0);
         pagerAdapter = new CreationImageSwipingPagerAdapter(this, creationImages);
         imageViewPager.setAdapter(pagerAdapter);
@@ -117,9 +117,9 @@ public class OpenMyCreationImageActivity extends BaseActivity {
             File openFileShare = new File(selectedImagePath);
             // The authority is the app's package name plus ".provider", so the FileProvider
             // declaration must use the same suffix.
-            imageUri = FileProvider.a(OpenMyCreationImageActivity.this,
-                            getApplicationContext().getPackageName() + ".provider")
-                    .b(openFileShare);
+            imageUri = FileProvider.getUriForFile(OpenMyCreationImageActivity.this,
+                            getApplicationContext().getPackageName() + ".provider",
+                    openFileShare);
             PackageManager isPackage = getPackageManager();
             Intent appIntent = isPackage.getLaunchIntentForPackage(appPackage);
             // An installed package with no launch intent gets no share and no message.
@@ -183,7 +183,7 @@ public class OpenMyCreationImageActivity extends BaseActivity {
             Context context = getApplicationContext();
             String packageName = getApplicationContext().getPackageName() + ".provider";
             File file = new File(selectedImagePath);
-            Uri imageUri = FileProvider.a(context, packageName).b(file);
+            Uri imageUri = FileProvider.getUriForFile(context, packageName, file);
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -200,7 +200,7 @@ public class OpenMyCreationImageActivity extends BaseActivity {
         // isClickAllowed gates every handler here, adding to the debouncing in the click
         // listeners.
         if (isClickAllowed()) {
-            if (deleteDialog != null || !deleteDialog.isShowing()) {
+            if (deleteDialog != null && !deleteDialog.isShowing()) {
                 deleteDialog.show();
             }
         }

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import parcel.ParcelableListUnwrapper;
+import org.parceler.Parcels;
 import download.DownloadListener;
 import download.DownloadRequest;
 import download.FileDownloader;
@@ -104,7 +104,7 @@ public class PortraitActivity extends BaseActivity {
         getIntent().getStringExtra(StringUtils.CATEGORY_NAME);
         // The template list from the TEMPLATES extra backs the pager; onClickDownloadImage indexes
         // it by pager position.
-        templates2 = (ArrayList) ParcelableListUnwrapper.unwrap(getIntent().getParcelableExtra(StringUtils.TEMPLATES));
+        templates2 = (ArrayList) Parcels.unwrap(getIntent().getParcelableExtra(StringUtils.TEMPLATES));
         // IS_BACKGROUND picks both the unzip directory and which shared image fields
         // loadImagesAndPick fills.
         isBackground2 = intent.getBooleanExtra(StringUtils.IS_BACKGROUND, false);
@@ -162,9 +162,8 @@ public class PortraitActivity extends BaseActivity {
 
                         loadUserImageLoader.setVisibility(View.GONE);
                         // Stop the ripple animation if it is running
-                        if (rippleBackground.j) {
-                            rippleBackground.k.end();
-                            rippleBackground.j = false;
+                        if (rippleBackground.isRippleAnimationRunning()) {
+                            rippleBackground.stopRippleAnimation();
                         }
                         loadImagesAndPick(dest);
                         effectText.setText("Replace with your photo");
@@ -214,7 +213,7 @@ public class PortraitActivity extends BaseActivity {
                     if (file2.exists()) {
                         loadImagesAndPick(unzipPath);
                     } else {
-                        rippleBackground.a();
+                        rippleBackground.startRippleAnimation();
                         downloadTemplate(zip_url, downloadFile, unzipPath);
                     }
                 } else {
@@ -223,7 +222,7 @@ public class PortraitActivity extends BaseActivity {
                     if (file2.exists()) {
                         loadImagesAndPick(unzipPath);
                     } else {
-                        rippleBackground.a();
+                        rippleBackground.startRippleAnimation();
                         downloadTemplate(zip_url, downloadFile, unzipPath);
                     }
                 }

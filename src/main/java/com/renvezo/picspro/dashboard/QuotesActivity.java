@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -19,11 +20,9 @@ import com.renvezo.picspro.model.QuotesSubCategoryDataListModel;
 import com.renvezo.picspro.service.EchoService;
 import com.renvezo.picspro.service.VideoMotionClient;
 
-import compat.ThemedActivity;
-
 import java.util.ArrayList;
 
-public class QuotesActivity extends ThemedActivity {
+public class QuotesActivity extends AppCompatActivity {
 
     /**
      * Filled by the category callback, not in this class; it starts empty until that request

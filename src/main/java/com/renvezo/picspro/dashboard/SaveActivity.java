@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ads.AdRequest;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.bumptech.glide.Glide;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdView;
@@ -30,11 +30,11 @@ import com.renvezo.picspro.utils.Utiles;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.callbacks.SaveFlagCallback;
-import engine.DiskCacheStrategies;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import database.CreationDbHelper;
-import rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -111,10 +111,10 @@ public class SaveActivity extends BaseActivity {
         if (isClickAllowed()) {
             String videoPath = imagePath7;
             // The authority must match the provider declared under packageName plus ".provider".
-            final Uri uri7 = FileProvider.a(
+            final Uri uri7 = FileProvider.getUriForFile(
                     getApplicationContext(),
-                    getApplicationContext().getPackageName() + ".provider"
-            ).b(new File(videoPath));
+                    getApplicationContext().getPackageName() + ".provider",
+                    new File(videoPath));
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri7);
@@ -174,18 +174,16 @@ public class SaveActivity extends BaseActivity {
         // directly.
         imagePath7 = getIntent().getStringExtra(StringUtils.WITHOUT_WATER_MARK);
         waterMarkPath = getIntent().getStringExtra(StringUtils.WATER_MARK_PATH);
-        Glide.c(this)
-                .c(this)
-                .k(imagePath7)
-                .d(DiskCacheStrategies.DEFAULT)
-                .n()
-                .x(userImage);
+        Glide.with(this)
+                .load(imagePath7)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(userImage);
         loadBannerAd(bannerAdView);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // The rewarded ad loads asynchronously; rewardedAd stays null until its callback stores
         // it.
-        RewardedAd.load(this, getString(R.string.VIDEO_REWARD_AD), adRequest, new SaveRewardedAdLoadCallback(this));
+        RewardedAd.load(this, getString(R.string.VIDEO_REWARD_AD), adRequest, new SaveActivityCallback(this));
     }
 
     /**
@@ -222,13 +220,12 @@ public class SaveActivity extends BaseActivity {
         Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
         SaveActivity.this.sendBroadcast(mediaScanIntent);
-        Glide.c(SaveActivity.this)
-                .c(SaveActivity.this)
-                .k(pathString)
-                .x(userImage);
+        Glide.with(SaveActivity.this)
+                .load(pathString)
+                .into(userImage);
         // Records the path so it is listed under the user's creations.
         new CreationDbHelper(this)
-                .insert(pathString);
+                .saveCreation(pathString);
         Toast.makeText(this, "Saved successfully...", Toast.LENGTH_SHORT).show();
     }
 
@@ -236,7 +233,12 @@ public class SaveActivity extends BaseActivity {
     public final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // A failed load clears the reference, so later clicks fall through to doing nothing.
-        InterstitialAd.load(this, getString(R.string.INTERSTITIAL_AD_ID), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.INTERSTITIAL_AD_ID), adRequest, new AdCallback());
+    }
+
+    public final class AdCallback extends InterstitialAdLoadCallback {
+        public final SaveActivity saveActivity = SaveActivity.this;
+
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd2 = null;
@@ -249,7 +251,6 @@ public class SaveActivity extends BaseActivity {
                 waterMarkLayout.setVisibility(View.VISIBLE);
                 interstitialAd2.setFullScreenContentCallback(new SaveActivityListener(this));
             }
-        });
     }
 
     @SuppressLint("LongLogTag")
@@ -268,8 +269,8 @@ public class SaveActivity extends BaseActivity {
         if (app_installed) {
 
             File video = new File(videoPath);
-            final Uri uri7 = FileProvider.a(
-                    SaveActivity.this, getApplicationContext().getPackageName() + ".provider").b(video);
+            final Uri uri7 = FileProvider.getUriForFile(
+                    SaveActivity.this, getApplicationContext().getPackageName() + ".provider", video);
 
             PackageManager packageManager = getPackageManager();
             // A null launch intent means the app has no launcher entry, and then nothing is shared

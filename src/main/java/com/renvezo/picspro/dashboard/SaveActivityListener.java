@@ -1,9 +1,12 @@
 package com.renvezo.picspro.dashboard;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Tracks interstitial ad state for SaveActivity.
  */
-public final class SaveActivityListener extends c4.i_2 {
+public final class SaveActivityListener extends FullScreenContentCallback {
     public final SaveActivity.AdCallback parent;
 
     public SaveActivityListener(SaveActivity.AdCallback parent) {
@@ -11,13 +14,13 @@ public final class SaveActivityListener extends c4.i_2 {
     }
 
     @Override
-    public final void j() {
+    public final void onAdShowedFullScreenContent() {
         // Static flag, shared by all activities.
         BaseActivity.adShowing = true;
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         BaseActivity.adShowing = false;
         // Cleared so the same ad is not shown twice.
         this.parent.saveActivity.interstitialAd2 = null;
@@ -26,7 +29,7 @@ public final class SaveActivityListener extends c4.i_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.parent.saveActivity.interstitialAd2 = null;
     }
 }

@@ -14,7 +14,7 @@ public final class TemplateTabSelectedListener implements com.google.android.mat
     }
 
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class TemplateTabSelectedListener implements com.google.android.mat
     }
 
     @Override
-    public final void c() {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

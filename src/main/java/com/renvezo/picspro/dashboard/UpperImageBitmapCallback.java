@@ -1,11 +1,18 @@
 package com.renvezo.picspro.dashboard;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the loaded bitmap as the upper image, then loads the background from imagePath.
  */
-public final class UpperImageBitmapCallback extends b3.f_2<Bitmap> {
+public final class UpperImageBitmapCallback extends CustomTarget<Bitmap> {
     public final ImageAutoCutActivity activity;
     public final String imagePath;
 
@@ -15,7 +22,7 @@ public final class UpperImageBitmapCallback extends b3.f_2<Bitmap> {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResourceReady(@NonNull Bitmap o, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) o;
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
@@ -31,12 +38,16 @@ public final class UpperImageBitmapCallback extends b3.f_2<Bitmap> {
             }
             // The background is loaded only after the upper image is set, so both use the same
             // layout size.
-            this.activity.loadBackgroundImage(backgroundImagePath);
+            this.activity.loadBackgroundAndCutout(backgroundImagePath);
             return;
         }
         // Square layout is screen width minus 40 px; on a 1080 px screen that is 1040 by 1040.
         this.activity.setMainLayoutSize(screenWidth - 40, screenWidth - 40);
         this.activity.upperImage.setImageBitmap(bitmap);
-        this.activity.loadBackgroundImage(backgroundImagePath);
+        this.activity.loadBackgroundAndCutout(backgroundImagePath);
+    }
+
+    @Override
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -3,6 +3,10 @@ package com.renvezo.picspro.dashboard;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.renvezo.picspro.adapter.WaterMarkAdapter;
 import com.renvezo.picspro.model.WaterMarkModel;
@@ -31,14 +35,15 @@ public final class WaterMarkCallback implements Callback<ResponseData<ArrayList<
         // Appended, so a second reply would add duplicates.
         this.activity.waterMarkList.addAll(waterMarkModels);
         ArrayList<WaterMarkModel> list = this.activity.waterMarkList;
-        // One row or column per the grid arguments given; all watermarks share that span.
-        GridLayoutManager layoutManager = new GridLayoutManager(1, 0);
+        // One horizontal row; all watermarks share that span.
+        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, RecyclerView.HORIZONTAL, false);
         this.activity.waterMarkRecyclerView.setLayoutManager(layoutManager);
         WaterMarkAdapter adapter = new WaterMarkAdapter(this.activity, list);
         this.activity.waterMarkRecyclerView.setAdapter(adapter);
-        // The first entry becomes the applied watermark before the user picks any.
-        this.activity.appliedWaterMarkUrl = list.get(0).getImage_url();
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(this.activity).c(this.activity).k(this.activity.appliedWaterMarkUrl).d(l2.l_2.a)).n()).x(this.activity.waterMarkImage);
+        // The first entry becomes the applied watermark before the user picks any, and Done
+        // without a pick keeps it.
+        this.activity.appliedWaterMarkUrl = this.activity.pendingWaterMarkUrl = list.get(0).getImage_url();
+        Glide.with(this.activity).load(this.activity.appliedWaterMarkUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.activity.waterMarkImage);
         // The background is loaded only after the watermark list arrives.
         this.activity.loadBackground(this.activity.imagePath5);
     }

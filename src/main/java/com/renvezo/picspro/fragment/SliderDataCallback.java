@@ -60,7 +60,7 @@ public final class SliderDataCallback implements Callback<ResponseData<SliderDat
       }
 
 //                    set data to item view
-      TopSliderAdapter sliderAdapter = new TopSliderAdapter(fragment.i(), fragment.topSlideCategories, fragment);
+      TopSliderAdapter sliderAdapter = new TopSliderAdapter(fragment.getActivity(), fragment.topSlideCategories, fragment);
       fragment.sliderView.setSliderAdapter(sliderAdapter);
 
       fragment.sliderView.setScrollTimeInSec(4); //set scroll delay in seconds :

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ import retrofit2.Response;
  * Fragment showing two tabbed grids, templates and backgrounds, under a category slider and an
  * optional "my creativity" entry; each grid is fetched once and kept until its list is non-empty.
  */
-public class TemplateBackgroundFragment extends n_2 {
+public class TemplateBackgroundFragment extends Fragment {
 
     @BindView(com.renvezo.picspro.R.id.iv_templete_image_top)
     ImageView templateTop;
@@ -93,7 +93,7 @@ public class TemplateBackgroundFragment extends n_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.renvezo.picspro.R.layout.fragment_images, container, false);
 
         // Binding must come before any field access below, since the bound views are null until
@@ -103,11 +103,11 @@ public class TemplateBackgroundFragment extends n_2 {
         // Assigned by hand because the static field cannot be bound by ButterKnife.
         spinKitCard = view.findViewById(com.renvezo.picspro.R.id.cv_spin_kit);
 
-        if (!Utiles.isConnectingToInternet(i())) {
+        if (!Utiles.isConnectingToInternet(getActivity())) {
             internetConnection.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
             spinKitCard.setVisibility(View.GONE);
-            Toast.makeText(i(), com.renvezo.picspro.R.string.no_internet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), com.renvezo.picspro.R.string.no_internet, Toast.LENGTH_SHORT).show();
         } else {
             internetConnection.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
@@ -118,8 +118,8 @@ public class TemplateBackgroundFragment extends n_2 {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
         loadCreativityPaths();
     }
 
@@ -129,7 +129,7 @@ public class TemplateBackgroundFragment extends n_2 {
      */
     public final void loadCreativityPaths() {
         creativityPaths.clear();
-        File dir = new File(Utiles.getExternalDirectoryPath(i()));
+        File dir = new File(Utiles.getExternalDirectoryPath(getActivity()));
         // listFiles returns null if the directory is missing or unreadable; the exists check and
         // the catch keep that from reaching the view code.
         File[] fList = dir.listFiles();
@@ -158,21 +158,21 @@ public class TemplateBackgroundFragment extends n_2 {
     public final void setupContent() {
         loadCreativityPaths();
 
-        backgroundAdapter = new MainScreenBackgroundAdapter(i());
-        templateAdapter = new MainScreenTemplateAdapter(i());
+        backgroundAdapter = new MainScreenBackgroundAdapter(getActivity());
+        templateAdapter = new MainScreenTemplateAdapter(getActivity());
 
         EchoService randomServiceCall = VideoMotionClient.getResponseData().create(EchoService.class);
 
         randomServiceCall.getSliderDataList().enqueue(new SliderDataCallback(this));
 
-        // Two columns where every fifth position (0, 5, 10, ...) spans both, matching where the
-        // loaders put their wide rows.
-        backgroundRecyclerView.setLayoutManager(new GridLayoutManager(i(), 2){{
+        // Two columns where every fifth position (4, 9, 14, ...) spans both, matching where the
+        // loaders put their ad rows.
+        backgroundRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2){{
             setSpanSizeLookup(new SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
 
-                    if(position % 5 == 0){
+                    if((position + 1) % 5 == 0){
                         return 2;
                     }else {
                         return 1;
@@ -184,12 +184,12 @@ public class TemplateBackgroundFragment extends n_2 {
         // Disabled so the grid scrolls with the enclosing layout instead of on its own.
         backgroundRecyclerView.setNestedScrollingEnabled(false);
 
-        templateRecyclerView.setLayoutManager(new GridLayoutManager(i(), 2){{
+        templateRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2){{
             setSpanSizeLookup(new SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
 
-                    if(position % 5 == 0){
+                    if((position + 1) % 5 == 0){
                         return 2;
                     }else {
                         return 1;
@@ -204,7 +204,7 @@ public class TemplateBackgroundFragment extends n_2 {
         loadTemplateData();
 
         // Load native ad
-        AdLoader.Builder builder = new AdLoader.Builder(i(), p().getString(com.renvezo.picspro.R.string.NATIVE_AD_ID));
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), getResources().getString(com.renvezo.picspro.R.string.NATIVE_AD_ID));
         // The loaded native ad and a load failure are both ignored here.
         builder.forNativeAd(nativeAd -> {
         });
@@ -222,9 +222,9 @@ public class TemplateBackgroundFragment extends n_2 {
      * Greys both tab labels, highlights the chosen one, and shows only the chosen grid.
      */
     public final void selectTab(TextView textView, RecyclerView recyclerView) {
-        backgroundTextView.setTextColor(p().getColor(com.renvezo.picspro.R.color.grey));
-        templateTextView.setTextColor(p().getColor(com.renvezo.picspro.R.color.grey));
-        textView.setTextColor(p().getColor(com.renvezo.picspro.R.color.blue));
+        backgroundTextView.setTextColor(getResources().getColor(com.renvezo.picspro.R.color.grey));
+        templateTextView.setTextColor(getResources().getColor(com.renvezo.picspro.R.color.grey));
+        textView.setTextColor(getResources().getColor(com.renvezo.picspro.R.color.blue));
         templateRecyclerView.setVisibility(View.GONE);
         backgroundRecyclerView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
@@ -329,11 +329,11 @@ public class TemplateBackgroundFragment extends n_2 {
 
     @OnClick(com.renvezo.picspro.R.id.ll_internet_connection)
     public void onClickConnection() {
-        if (!Utiles.isConnectingToInternet(i())) {
+        if (!Utiles.isConnectingToInternet(getActivity())) {
             internetConnection.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
             spinKitCard.setVisibility(View.GONE);
-            Toast.makeText(i(), com.renvezo.picspro.R.string.no_internet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), com.renvezo.picspro.R.string.no_internet, Toast.LENGTH_SHORT).show();
         } else {
             internetConnection.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
@@ -345,9 +345,9 @@ public class TemplateBackgroundFragment extends n_2 {
     public void onClickMyCreativity() {
         // isClickAllowed gates the action; menuAction 15 is set before the interstitial so the
         // activity can act on it after the ad.
-        if (((BaseActivity) i()).isClickAllowed()) {
+        if (((BaseActivity) getActivity()).isClickAllowed()) {
 
-            BaseActivity baseActivity = (BaseActivity) i();
+            BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.menuAction = 15;
             baseActivity.showInterstitialAd();
         }

@@ -3,19 +3,19 @@ package com.renvezo.picspro.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.a_2;
-import cc.c_2;
-import cc.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class MainScreenTemplateBackgroundData$$Parcelable implements Parcelable, c_2<MainScreenTemplateBackgroundData> {
+public class MainScreenTemplateBackgroundData$$Parcelable implements Parcelable, ParcelWrapper<MainScreenTemplateBackgroundData> {
     private MainScreenTemplateBackgroundData mainScreenTemplateBackgroundData$$0;
 
     public static final Parcelable.Creator<MainScreenTemplateBackgroundData$$Parcelable> CREATOR = new Creator() {
         public final Object createFromParcel(Parcel parcel) {
-            MainScreenTemplateBackgroundData$$Parcelable wrapper = new MainScreenTemplateBackgroundData$$Parcelable(MainScreenTemplateBackgroundData$$Parcelable.read(parcel, new a_2()));
+            MainScreenTemplateBackgroundData$$Parcelable wrapper = new MainScreenTemplateBackgroundData$$Parcelable(MainScreenTemplateBackgroundData$$Parcelable.read(parcel, new IdentityCollection()));
             return wrapper;
         }
 
@@ -33,11 +33,10 @@ public class MainScreenTemplateBackgroundData$$Parcelable implements Parcelable,
      * The first int is an identity index. A value below the map size points to an instance already
      * read in this parcel, so shared or repeated references come back as the same object.
      */
-    public static MainScreenTemplateBackgroundData read(Parcel parcel, a_2 identityMap) {
+    public static MainScreenTemplateBackgroundData read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        int size = identityMap.a.size();
         boolean known;
-        if (identity < size) {
+        if (identityMap.containsKey(identity)) {
             known = true;
         } else {
             known = false;
@@ -45,28 +44,27 @@ public class MainScreenTemplateBackgroundData$$Parcelable implements Parcelable,
 
         boolean reserved;
         if (known) {
-            Object existing = identityMap.a.get(identity);
             // The reserved marker means the entry was claimed but never finished, which indicates
             // a reference cycle.
-            if (existing == a_2.b) {
+            if (identityMap.isReserved(identity)) {
                 reserved = true;
             } else {
                 reserved = false;
             }
 
             if (reserved) {
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (MainScreenTemplateBackgroundData)identityMap.a.get(identity);
+                return (MainScreenTemplateBackgroundData)identityMap.get(identity);
             }
         } else {
             // A slot is reserved before the fields are read, so nested reads that refer back can
             // see it.
-            int reservation = identityMap.b(a_2.b);
+            int reservation = identityMap.reserve();
             MainScreenTemplateBackgroundData data = new MainScreenTemplateBackgroundData();
             // The object is stored right away so later back-references resolve to it while its
             // fields are still being filled.
-            identityMap.c(reservation, data);
+            identityMap.put(reservation, data);
             ArrayList<MainScreenSubTemplateBackgroundData> media;
             int mediaSize = parcel.readInt();
             // A negative count stands for a null list, matching the -1 written on the write side.
@@ -87,19 +85,19 @@ public class MainScreenTemplateBackgroundData$$Parcelable implements Parcelable,
             // category.
             String category = parcel.readString();
             data.category = category;
-            identityMap.c(identity, data);
+            identityMap.put(identity, data);
             return data;
         }
     }
 
-    public static void write(MainScreenTemplateBackgroundData mainScreenTemplateBackgroundData, Parcel parcel, int i, a_2 identityMap) {
-        int identity = identityMap.a(mainScreenTemplateBackgroundData);
+    public static void write(MainScreenTemplateBackgroundData mainScreenTemplateBackgroundData, Parcel parcel, int i, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(mainScreenTemplateBackgroundData);
         // An object already in the map is written as its index only, with no fields.
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The new index is written first so the reader can reserve the same position.
-            parcel.writeInt(identityMap.b(mainScreenTemplateBackgroundData));
+            parcel.writeInt(identityMap.put(mainScreenTemplateBackgroundData));
             if(mainScreenTemplateBackgroundData.media == null) {
                 parcel.writeInt(-1);
             } else {
@@ -123,7 +121,7 @@ public class MainScreenTemplateBackgroundData$$Parcelable implements Parcelable,
     public void writeToParcel(Parcel parcel, int i) {
         // A fresh identity map per top-level write means identity sharing only holds within one
         // parcel.
-        write(mainScreenTemplateBackgroundData$$0, parcel, i, new a_2());
+        write(mainScreenTemplateBackgroundData$$0, parcel, i, new IdentityCollection());
     }
 
     public MainScreenTemplateBackgroundData getParcel() {

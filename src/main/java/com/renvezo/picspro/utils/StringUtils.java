@@ -24,4 +24,9 @@ public class StringUtils {
     public static String TOP_IMAGE;
 
     public static boolean GALLERY_OPEN;
+
+    /**
+     * Font files in the assets offered by the editor's text dialog.
+     */
+    public static final String[] mThumbIds = {"fonts/sans_bold.ttf", "fonts/serif_italic.ttf", "fonts/mono.ttf"};
 }

@@ -1,0 +1,8 @@
+package aa;
+
+/**
+ * Receives the position of a seek bar.
+ */
+public interface SeekListener {
+    void onProgress(float progress);
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told which row of a list was picked.
+ */
+public interface ItemSelectionCallback {
+    void onItemSelected(int position);
+}

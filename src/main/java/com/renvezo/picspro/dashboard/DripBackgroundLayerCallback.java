@@ -1,0 +1,40 @@
+package com.renvezo.picspro.dashboard;
+
+import android.view.View;
+
+import com.renvezo.picspro.model.DripBackgroundLayerModel;
+import com.renvezo.picspro.service.ResponseData;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the backgrounds of a category picked by tab, appending to the list the tab listener
+ * cleared.
+ */
+public final class DripBackgroundLayerCallback implements Callback<ResponseData<ArrayList<DripBackgroundLayerModel>>> {
+
+    public final DripEffectActivity activity;
+
+    public DripBackgroundLayerCallback(DripEffectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
+        this.activity.layerList.addAll(response.body().getData());
+        for (int i = 0; i < this.activity.layerList.size(); i++) {
+            this.activity.layerSelections.add(false);
+        }
+        this.activity.backgroundAdapter.notifyDataSetChanged();
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Throwable t) {
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+}

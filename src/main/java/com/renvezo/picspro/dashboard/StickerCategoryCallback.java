@@ -1,0 +1,45 @@
+package com.renvezo.picspro.dashboard;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renvezo.picspro.adapter.StickersCategoryDataAdapter;
+import com.renvezo.picspro.model.StickersCategoryNameModel;
+import com.renvezo.picspro.service.ResponseData;
+import com.renvezo.picspro.sticker.StickerPagerAdapter;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the first sticker category's stickers: builds the adapter and the pager, then wires the
+ * sticker tabs to the pager.
+ */
+public final class StickerCategoryCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+    public final ImageEditorActivity activity;
+
+    public StickerCategoryCallback(ImageEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        this.activity.isDirty = true;
+        this.activity.stickerCategoryNames.addAll(response.body().getData());
+        this.activity.stickersCategoryAdapter = new StickersCategoryDataAdapter(this.activity);
+        this.activity.stickersCategoryAdapter.items = this.activity.stickerCategoryNames;
+        StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.stickerTabLayout.getTabCount(), this.activity.stickersCategoryAdapter);
+        this.activity.stickerViewPager.setAdapter(pagerAdapter);
+        this.activity.stickerViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.activity.stickerTabLayout));
+        this.activity.stickerTabLayout.addOnTabSelectedListener(new StickerTabSelectedListener(this.activity));
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onFailure(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, Throwable t) {
+        this.activity.progressBar.setVisibility(View.GONE);
+    }
+}

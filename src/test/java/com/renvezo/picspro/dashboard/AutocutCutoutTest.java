@@ -1,0 +1,295 @@
+package com.renvezo.picspro.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.utils.StringUtils;
+import com.renvezo.picspro.utils.Utiles;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileWriter;
+
+/** Issue 4, jobs 3 to 8: the auto cut-out screen, its presets, panels, Edit and error paths. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class AutocutCutoutTest {
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        Glide.tearDown();
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        StringUtils.BG_IMAGE = null;
+        StringUtils.BACK_IMAGE = null;
+        StringUtils.TOP_IMAGE = null;
+        dir = RuntimeEnvironment.getApplication().getCacheDir();
+    }
+
+    /** A red photo with a blue person in the middle, as BaseActivity opens the screen for it. */
+    private ImageAutoCutActivity start(int width, int height) throws Exception {
+        return start(TestSupport.photo(dir, "me.png", width, height, Color.RED, Color.BLUE));
+    }
+
+    private ImageAutoCutActivity start(File photo) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), ImageAutoCutActivity.class)
+                .putExtra(StringUtils.IMAGE_PATH, photo.getAbsolutePath()));
+    }
+
+    private ImageAutoCutActivity start(Intent intent) {
+        ImageAutoCutActivity activity = Robolectric.buildActivity(ImageAutoCutActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> activity.userImage.getDrawable() != null && activity.loaderLayout.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    private static File solid(String name, int width, int height, int colour) throws Exception {
+        return TestSupport.photo(RuntimeEnvironment.getApplication().getCacheDir(), name, width, height, colour, colour);
+    }
+
+    private static int pixel(ImageView view, int x, int y) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(x, y);
+    }
+
+    /** Taps the item at the position of a strip of the pager (every page shows the same adapter). */
+    private static void tapItem(ViewGroup pager, int position) {
+        RecyclerView[] strip = new RecyclerView[1];
+        TestSupport.idleUntil(() -> (strip[0] = find(pager)) != null && strip[0].findViewHolderForAdapterPosition(position) != null);
+        View item = strip[0].findViewHolderForAdapterPosition(position).itemView;
+        (item.hasOnClickListeners() ? item : item.findViewById(R.id.iv_bg_image)).performClick();
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) {
+            return view.isShown() ? (RecyclerView) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeScreenCutoutCutsOutThePersonOfThePickedPhotoAndOffersAllPanels() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        StringUtils.BG_IMAGE = "left from an earlier portrait";
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_cutout);
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        File photo = TestSupport.photo(dir, "me.png", 120, 160, Color.RED, Color.BLUE);
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, TestSupport.pick(photo));
+        Intent[] next = new Intent[1];
+        TestSupport.idleUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+
+        ImageAutoCutActivity activity = start(next[0]);
+        ImageView person = activity.userImage;
+        assertEquals(0, Color.alpha(pixel(person, 3, 3)));
+        assertEquals(Color.BLUE, pixel(person, 60, 80));
+        assertEquals(View.VISIBLE, activity.layoutBackground.getVisibility());
+        assertEquals(View.VISIBLE, activity.layoutGallery.getVisibility());
+        assertEquals(View.VISIBLE, activity.layoutTemplate.getVisibility());
+    }
+
+    @Test
+    public void aBackgroundPresetFillsTheFrameAtItsAspectRatioUnderThePerson() throws Exception {
+        StringUtils.BG_IMAGE = solid("bg.png", 656, 328, Color.GREEN).getPath();
+        ImageAutoCutActivity activity = start(200, 100);
+
+        assertEquals(328, activity.mainLayout.getLayoutParams().width);
+        assertEquals(164, activity.mainLayout.getLayoutParams().height);
+        assertEquals(Color.GREEN, pixel(activity.bgImage, 10, 10));
+        assertEquals(Color.BLUE, pixel(activity.userImage, 100, 50));
+        assertEquals(View.VISIBLE, activity.layoutGallery.getVisibility());
+        assertEquals(View.GONE, activity.layoutTemplate.getVisibility());
+    }
+
+    @Test
+    public void aTemplatePresetPutsBackUnderAndTopOverThePerson() throws Exception {
+        StringUtils.BACK_IMAGE = solid("back.png", 100, 100, Color.GREEN).getPath();
+        StringUtils.TOP_IMAGE = TestSupport.photo(dir, "top.png", 100, 100, Color.YELLOW, Color.TRANSPARENT).getPath();
+        ImageAutoCutActivity activity = start(100, 100);
+
+        assertEquals(Color.GREEN, pixel(activity.bgImage, 50, 50));
+        assertEquals(Color.YELLOW, pixel(activity.upperImage, 2, 2));
+        assertEquals(0, Color.alpha(pixel(activity.upperImage, 50, 50)));
+        assertEquals(Color.BLUE, pixel(activity.userImage, 50, 50));
+        assertEquals(View.GONE, activity.layoutBackground.getVisibility());
+        assertEquals(View.VISIBLE, activity.threeLayerLayout.getVisibility());
+    }
+
+    @Test
+    public void theFrameFollowsLandscapePortraitAndSquareBackgrounds() throws Exception {
+        ImageAutoCutActivity activity = start(100, 100);
+        int[][] cases = {{656, 328, 328, 164}, {170, 680, 85, 340}, {100, 100, 320, 320}};
+        for (int[] c : cases) {
+            activity.loadBackgroundBitmap(solid("bg" + c[0] + "x" + c[1] + ".png", c[0], c[1], Color.GREEN).getPath());
+            TestSupport.idleUntil(() -> activity.mainLayout.getLayoutParams().width == c[2]);
+            assertEquals(c[3], activity.mainLayout.getLayoutParams().height);
+        }
+    }
+
+    @Test
+    public void backgroundPanelListsCategoriesAndATappedItemBecomesTheBackground() throws Exception {
+        ImageAutoCutActivity activity = start(100, 100);
+        TestSupport.idleUntil(() -> activity.bgTabLayout.getTabCount() == 3 && activity.backgroundItems.size() == 2);
+
+        activity.findViewById(R.id.rl_bg_image_layout).performClick();
+        tapItem(activity.bgViewPager, 0);
+        TestSupport.idleUntil(() -> activity.bgImage.getDrawable() != null && activity.loaderLayout.getVisibility() == View.GONE);
+        File unzipped = new File(Utiles.unZipBackgroundDataDirectoryPath(activity) + "101", "background.png");
+        Bitmap expected = BitmapFactory.decodeFile(unzipped.getPath());
+        assertEquals(expected.getPixel(0, 0), pixel(activity.bgImage, 0, 0));
+
+        activity.bgTabLayout.getTabAt(1).select();
+        TestSupport.idleUntil(() -> activity.backgroundItems.size() == 2 && activity.backgroundItems.get(0).getId() == 201);
+    }
+
+    @Test
+    public void threeLayerPanelListsTemplatesAndATappedItemReplacesBackAndTop() throws Exception {
+        ImageAutoCutActivity activity = start(100, 100);
+
+        activity.findViewById(R.id.rl_three_layout).performClick();
+        TestSupport.idleUntil(() -> activity.threeLayerTabLayout.getTabCount() == 3 && activity.templateItems.size() == 2);
+        tapItem(activity.threeLayerViewPager, 1);
+        TestSupport.idleUntil(() -> activity.upperImage.getDrawable() != null && activity.bgImage.getDrawable() != null);
+
+        String folder = Utiles.unZipTemplateDataDirectoryPath(activity) + "1102" + File.separator;
+        assertEquals(folder + "back.png", activity.bgImagePath);
+        assertEquals(folder + "top.png", activity.topImagePath);
+    }
+
+    @Test
+    public void galleryPanelHasATabPerAlbumAndATappedPhotoBecomesTheBackground() throws Exception {
+        MediaImages.rows = new Object[][]{
+                {solid("cam.png", 80, 80, Color.GREEN).getPath(), "Camera"},
+                {solid("dl.png", 80, 80, Color.YELLOW).getPath(), "Download"}};
+        Robolectric.setupContentProvider(MediaImages.class, "media");
+        ImageAutoCutActivity activity = start(100, 100);
+
+        activity.findViewById(R.id.rl_gallery_layout).performClick();
+        assertEquals(3, activity.galleryTabLayout.getTabCount());
+        assertEquals("Download", activity.galleryTabLayout.getTabAt(2).getText().toString());
+        activity.galleryTabLayout.getTabAt(2).select();
+        tapItem(activity.galleryViewPager, 0);
+        TestSupport.idleUntil(() -> activity.bgImage.getDrawable() != null);
+
+        assertEquals(Color.YELLOW, pixel(activity.bgImage, 5, 5));
+    }
+
+    @Test
+    public void editDrawsTheFrameToAPngAndOpensTheEditor() throws Exception {
+        StringUtils.BG_IMAGE = solid("bg.png", 656, 328, Color.GREEN).getPath();
+        ImageAutoCutActivity activity = start(200, 100);
+        TestSupport.idleUntil(() -> activity.mainLayout.getWidth() == 328);
+
+        activity.findViewById(R.id.rl_edit_view).performClick();
+        Intent[] next = new Intent[1];
+        TestSupport.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertEquals(ImageEditorActivity.class.getName(), next[0].getComponent().getClassName());
+        String path = next[0].getStringExtra(StringUtils.IMAGE_PATH);
+        assertTrue(path.startsWith(activity.getCacheDir().getPath()));
+        Bitmap frame = BitmapFactory.decodeFile(path);
+        assertEquals(328, frame.getWidth());
+        assertEquals(Color.GREEN, frame.getPixel(5, 5));
+        assertEquals(Color.BLUE, frame.getPixel(164, 82));
+    }
+
+    @Test
+    public void anUndecodablePhotoAndAFailedSegmentationAreReported() throws Exception {
+        File bad = new File(dir, "bad.png");
+        try (FileWriter writer = new FileWriter(bad)) {
+            writer.write("not an image");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAutoCutActivity.class)
+                .putExtra(StringUtils.IMAGE_PATH, bad.getPath());
+        ImageAutoCutActivity activity = Robolectric.buildActivity(ImageAutoCutActivity.class, intent).setup().get();
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
+
+        Bitmap unreadable = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        unreadable.recycle();
+        activity.sourceBitmap = unreadable;
+        activity.analyseImage();
+        TestSupport.idleUntil(() -> "Fail".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.loaderLayout.getVisibility());
+    }
+
+    /** The device's images: _data and bucket_display_name of each row. */
+    public static class MediaImages extends ContentProvider {
+        static Object[][] rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.renvezo.picspro.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvezo.picspro.R;
+import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.utils.StringUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Issue 7 job 4, the quote screen as the editor opens it for result. */
+@RunWith(RobolectricTestRunner.class)
+public class QuotesActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private String base;
+
+    @Before
+    public void setUp() {
+        base = TestSupport.startServer();
+    }
+
+    /** The screen once the first category's quotes have arrived. */
+    private QuotesActivity open(Intent intent) {
+        QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> activity.adapter != null && activity.adapter.getItemCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void tappedQuoteIsReturnedToTheEditor() throws Exception {
+        String photo = TestSupport.photo(tmp.getRoot(), "p.png", 120, 90, Color.BLUE, Color.RED).getPath();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageEditorActivity.class).putExtra(StringUtils.IMAGE_PATH, photo);
+        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class, start).setup().get();
+        editor.findViewById(R.id.ll_quotes).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(200, request.requestCode);
+
+        QuotesActivity quotes = open(request.intent);
+        assertEquals(2, quotes.tabLayout.getTabCount());
+        assertEquals("Love", quotes.tabLayout.getTabAt(0).getText().toString());
+        assertEquals(10, quotes.adapter.getItemCount());
+        RecyclerView list = quotes.statuesPager.getChildAt(0).findViewById(R.id.rv_page_items);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_back_ground_image).performClick();
+
+        assertTrue(quotes.isFinishing());
+        assertEquals(200, shadowOf(quotes).getResultCode());
+        assertEquals(base + "files/quote_love_1.png", shadowOf(quotes).getResultIntent().getStringExtra(StringUtils.IMAGE_PATH));
+    }
+
+    @Test
+    public void tabChangeLoadsTheChosenCategory() {
+        QuotesActivity quotes = open(new Intent(RuntimeEnvironment.getApplication(), QuotesActivity.class));
+        quotes.tabLayout.getTabAt(1).select();
+        TestSupport.idleUntil(() -> quotes.adapter.getItemCount() == 3);
+        assertEquals(base + "files/quote_life_1.png", quotes.subCategories.get(0).getImage());
+        assertEquals(1, quotes.statuesPager.getCurrentItem());
+        assertEquals(View.GONE, quotes.findViewById(R.id.progress_bars).getVisibility());
+    }
+
+    @Test
+    public void closeReturnsNoQuote() {
+        QuotesActivity quotes = open(new Intent(RuntimeEnvironment.getApplication(), QuotesActivity.class));
+        quotes.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce re-enable clicks for later tests
+        assertTrue(quotes.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(quotes).getResultCode());
+        assertNull(shadowOf(quotes).getResultIntent());
+    }
+}
