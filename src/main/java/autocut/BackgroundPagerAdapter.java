@@ -1,35 +1,19 @@
 package autocut;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.renvezo.picspro.adapter.AutoCutBackGroundCategoryAdapter;
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
 
-import pager.AdapterPageFragment;
+import pager.GalleryPagerAdapter;
 
 /**
  * One page per background category tab of the auto cut-out screen; every page shows the same
  * adapter, which the tab listener refills with the selected category's items.
  */
-public class BackgroundPagerAdapter extends FragmentPagerAdapter {
-    private final int tabCount;
-    private final AutoCutBackGroundCategoryAdapter adapter;
+public class BackgroundPagerAdapter extends GalleryPagerAdapter {
 
     public BackgroundPagerAdapter(ImageAutoCutActivity activity, FragmentManager fragmentManager, int tabCount, AutoCutBackGroundCategoryAdapter adapter) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        this.tabCount = tabCount;
-        this.adapter = adapter;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return new AdapterPageFragment(adapter);
-    }
-
-    @Override
-    public int getCount() {
-        return tabCount;
+        super(fragmentManager, tabCount, adapter);
     }
 }

@@ -4,17 +4,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.renvezo.picspro.adapter.GalleryImageListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One page per album tab of the auto cut-out gallery panel; every page shows the same list
- * adapter, which the tab listener refills with the selected folder's images.
+ * One page per tab: of the auto cut-out gallery panel's albums, and the base of the other category
+ * pagers. Every page shows the same list adapter, which the tab listener refills with the selected
+ * tab's items.
  */
 public class GalleryPagerAdapter extends FragmentPagerAdapter {
     private final int tabCount;
-    private final GalleryImageListAdapter adapter;
+    private final RecyclerView.Adapter adapter;
 
-    public GalleryPagerAdapter(FragmentManager fragmentManager, int tabCount, GalleryImageListAdapter adapter) {
+    public GalleryPagerAdapter(FragmentManager fragmentManager, int tabCount, RecyclerView.Adapter adapter) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.tabCount = tabCount;
         this.adapter = adapter;

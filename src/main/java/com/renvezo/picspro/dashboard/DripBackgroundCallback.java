@@ -9,7 +9,8 @@ import com.renvezo.picspro.service.ResponseData;
 
 import java.util.ArrayList;
 
-import drip.DripBackgroundPagerAdapter;
+import pager.GalleryPagerAdapter;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,7 +39,7 @@ public final class DripBackgroundCallback implements Callback<ResponseData<Array
         this.activity.backgroundAdapter.layers = this.activity.layerList;
         this.activity.backgroundAdapter.selections = this.activity.layerSelections;
         this.activity.backgroundAdapter.notifyDataSetChanged();
-        this.activity.bgViewPager.setAdapter(new DripBackgroundPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.bgTabLayout.getTabCount(), this.activity.backgroundAdapter));
+        this.activity.bgViewPager.setAdapter(new GalleryPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.bgTabLayout.getTabCount(), this.activity.backgroundAdapter));
         this.activity.bgViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.activity.bgTabLayout));
         this.activity.bgTabLayout.addOnTabSelectedListener(new DripTabSelectedListener(this.activity));
         this.activity.progressBar.setVisibility(View.GONE);

@@ -6,9 +6,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.renvezo.picspro.adapter.StickersCategoryDataAdapter;
 import com.renvezo.picspro.model.StickersCategoryNameModel;
 import com.renvezo.picspro.service.ResponseData;
-import com.renvezo.picspro.sticker.StickerPagerAdapter;
 
 import java.util.ArrayList;
+
+import pager.GalleryPagerAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +32,7 @@ public final class StickerCategoryCallback implements Callback<ResponseData<Arra
         this.activity.stickerCategoryNames.addAll(response.body().getData());
         this.activity.stickersCategoryAdapter = new StickersCategoryDataAdapter(this.activity);
         this.activity.stickersCategoryAdapter.items = this.activity.stickerCategoryNames;
-        StickerPagerAdapter pagerAdapter = new StickerPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.stickerTabLayout.getTabCount(), this.activity.stickersCategoryAdapter);
+        GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.stickerTabLayout.getTabCount(), this.activity.stickersCategoryAdapter);
         this.activity.stickerViewPager.setAdapter(pagerAdapter);
         this.activity.stickerViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.activity.stickerTabLayout));
         this.activity.stickerTabLayout.addOnTabSelectedListener(new StickerTabSelectedListener(this.activity));
