@@ -19,8 +19,9 @@ import com.renvezo.picspro.dashboard.FilterActivity;
 import java.util.ArrayList;
 
 /**
- * Builds every filter preview for FilterActivity from one bitmap in the shared FilterRegistry;
- * the activity's lists and the adapter refresh are posted to the UI thread.
+ * Builds every filter preview for FilterActivity from one bitmap; it touches the shared
+ * FilterRegistry and the activity's lists, and only the adapter refresh is posted to the UI
+ * thread.
  */
 public final class FilterLoadTask implements Runnable {
     public final FilterActivity activity;
@@ -43,6 +44,7 @@ public final class FilterLoadTask implements Runnable {
         // its old contents.
         FilterRegistry.entries = new ArrayList<>();
         FilterRegistry.thumbnails = new ArrayList<>();
+        activity.filterList.clear();
 
         // The first entry is the unfiltered original, so preview index 0 always means "no filter".
         FilterEntry header = new FilterEntry();
@@ -329,21 +331,20 @@ public final class FilterLoadTask implements Runnable {
             entry.bitmap = entry.filter.apply(entry.bitmap);
             FilterRegistry.thumbnails.add(entry);
         }
-        final ArrayList<FilterEntry> thumbnails = FilterRegistry.thumbnails;
-        // The adapter's lists change only on the UI thread, together with the refresh.
+        // The thumbnails are appended to the activity's list, which was cleared above, so the list
+        // ends holding only this run's entries.
+        thumbnailList.addAll(FilterRegistry.thumbnails);
+
+        // Adds one false flag per thumbnail; selectionStates is not cleared here, so repeated runs
+        // keep adding to it.
+        for (Object obj : activity.filterList) {
+            activity.selectionStates.add(false);
+        }
+        activity.filterAdapter.selectedFlags = activity.selectionStates;
+        // Refreshing the adapter touches views, so it is posted to the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                // The activity's list is cleared first, so it ends holding only this run's entries.
-                activity.filterList.clear();
-                thumbnailList.addAll(thumbnails);
-
-                // Adds one false flag per thumbnail; selectionStates is not cleared here, so
-                // repeated runs keep adding to it.
-                for (Object obj : activity.filterList) {
-                    activity.selectionStates.add(false);
-                }
-                activity.filterAdapter.selectedFlags = activity.selectionStates;
                 activity.filterAdapter.notifyDataSetChanged();
             }
         });

@@ -8,11 +8,12 @@ import android.content.Context;
  */
 public class VignetteEffect implements ImageEffect {
     public final int alpha;
-    public final Context context;
 
+    /**
+     * The vignette is computed, so the context is not needed.
+     */
     public VignetteEffect(int alpha, Context context) {
         this.alpha = alpha;
-        this.context = context;
     }
 
     @Override

@@ -11,14 +11,15 @@ import java.util.ArrayList;
  * is (the "Normal" entry).
  */
 public class ImageFilter {
-    public String name;
     public final ArrayList<ImageEffect> effects = new ArrayList<>();
 
     public ImageFilter() {
     }
 
+    /**
+     * The name only labels the filter where it is built; it is not kept.
+     */
     public ImageFilter(String name) {
-        this.name = name;
     }
 
     public void addEffect(ImageEffect effect) {

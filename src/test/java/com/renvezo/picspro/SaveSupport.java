@@ -26,7 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import database.CreationDbHelper;
 
 /** Helpers of the save-area tests: clicks, installed share targets, shared intents, recorded rows. */
@@ -38,9 +37,7 @@ final class SaveSupport {
      * app folders.
      */
     static void resetLibraries() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.enableClicks();
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

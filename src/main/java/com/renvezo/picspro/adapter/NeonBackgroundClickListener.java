@@ -1,6 +1,5 @@
 package com.renvezo.picspro.adapter;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
@@ -32,7 +31,7 @@ public final class NeonBackgroundClickListener implements View.OnClickListener {
         NeonEffectActivity.originalBackView.setBackgroundColor(Color.parseColor("#009F9F9F"));
         // Shown before the load starts; the callback is expected to hide it.
         context.showLoader();
-        RequestBuilder<Bitmap> it2 = Glide.with(context).asBitmap().load(image_url).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder it2 = (RequestBuilder) Glide.with(context).asBitmap().load(image_url).diskCacheStrategy(DiskCacheStrategy.ALL);
         it2.into(new NeonBitmapCallback(context));
     }
 }

@@ -1,6 +1,5 @@
 package com.renvezo.picspro.adapter;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import app.callbacks.GlideBitmapCallback;
@@ -30,7 +29,7 @@ public final class NeonSubCategoryClickListener implements View.OnClickListener 
         NeonEffectActivity context = (NeonEffectActivity) adapter.context;
         context.showLoader();
         // Only the top image is loaded here; the bottom URL goes to the callback.
-        RequestBuilder<Bitmap> it2 = Glide.with(context).asBitmap().load(top_url).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder it2 = (RequestBuilder) Glide.with(context).asBitmap().load(top_url).diskCacheStrategy(DiskCacheStrategy.ALL);
         it2.into(new GlideBitmapCallback(context, bottom_url));
     }
 }

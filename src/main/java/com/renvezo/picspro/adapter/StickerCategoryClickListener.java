@@ -21,6 +21,8 @@ public final class StickerCategoryClickListener implements View.OnClickListener 
         // The adapter's context must be an ImageEditorActivity, or this cast throws.
         ImageEditorActivity imageEditorActivity = (ImageEditorActivity) adapter.context;
         String string = model.getImage_url();
+        // Forces a NullPointerException before the download starts if the activity is null.
+        imageEditorActivity.getClass();
 
         (new ImageDownloadTask(imageEditorActivity)).execute(string);
 

@@ -111,10 +111,9 @@ public class BaseActivity extends AppCompatActivity {
 
                     @Override
                     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // Dropping the reference means a failed ad is never retried; the chosen
-                        // screen opens at once.
+                        // Dropping the reference means a failed ad is never retried and the next
+                        // call opens the screen directly.
                         interstitialAd = null;
-                        openSelectedScreen();
                     }
 
                     @Override

@@ -407,7 +407,7 @@ public class DripEffectActivity extends BaseActivity {
                             // never mix categories.
                             layerList.clear();
                             layerSelections.clear();
-                            if (backgroundAdapter != null) backgroundAdapter.notifyDataSetChanged();
+                            dripEffectAdapter.notifyDataSetChanged();
 
                             VideoMotionClient.getResponseData()
                                     .create(EchoService.class)

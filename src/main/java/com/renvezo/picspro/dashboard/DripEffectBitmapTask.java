@@ -13,11 +13,9 @@ import com.bumptech.glide.request.transition.Transition;
 public final class DripEffectBitmapTask extends CustomTarget<Bitmap> {
 
     public final DripEffectActivity activity;
-    public final Bitmap sourceBitmap;
 
     public DripEffectBitmapTask(DripEffectActivity activity, Bitmap sourceBitmap) {
         this.activity = activity;
-        this.sourceBitmap = sourceBitmap;
     }
 
     @Override

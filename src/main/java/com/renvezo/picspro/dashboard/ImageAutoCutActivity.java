@@ -327,8 +327,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         selectTab(galleryLayout, galleryText);
 
 
-        // The gallery is built only on first open. If the device has no image folders,
-        // albumFolders is empty and get(DEFAULT_VALUE) throws.
+        // The gallery is built only on first open.
         if (albumFiles.size() == 0) {
             GalleryImageListAdapter listAdapter = new GalleryImageListAdapter(this);
 

@@ -178,6 +178,7 @@ public class StickerHolderView extends View {
 
     private void applyText(TextStickerConfig text) {
         textPaint.setTypeface(text.typeface);
+        textPaint.setTextAlign(text.align);
         textPaint.setColor(text.color);
     }
 

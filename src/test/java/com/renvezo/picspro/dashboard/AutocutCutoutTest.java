@@ -50,12 +50,9 @@ public class AutocutCutoutTest {
     private File dir;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.startServer();
         Glide.tearDown();
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         StringUtils.BG_IMAGE = null;
         StringUtils.BACK_IMAGE = null;
         StringUtils.TOP_IMAGE = null;

@@ -45,11 +45,8 @@ import java.util.zip.ZipOutputStream;
 public class AutocutPortraitTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.startServer();
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Starts the screen with the extras BaseActivity sends for a main-screen card of this category. */

@@ -37,8 +37,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The editor, opened the way the auto cut-out, drip and neon screens open it, against the content
@@ -59,7 +57,7 @@ public class EditorTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditorActivity.class)
                 .putExtra(StringUtils.IMAGE_PATH, photo.getAbsolutePath());
         editor = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
-        settle(() -> editor.loaderView.getVisibility() == View.GONE && editor.bgImage.getDrawable() != null
+        TestSupport.idleUntil(() -> editor.loaderView.getVisibility() == View.GONE && editor.bgImage.getDrawable() != null
                 && editor.waterMarkImage.getDrawable() != null);
     }
 
@@ -93,7 +91,7 @@ public class EditorTest {
         ((EditText) dialog.findViewById(R.id.et_enterText)).setText("   ");
         dialog.findViewById(R.id.iv_done).performClick();
         assertTrue(!dialog.isShowing());
-        settle(() -> !editor.clickLocked);
+        TestSupport.idleUntil(() -> !editor.clickLocked);
         dialog = openTextDialog();
         ((EditText) dialog.findViewById(R.id.et_enterText)).setText("Hello");
         dialog.findViewById(R.id.iv_close).performClick();
@@ -105,17 +103,17 @@ public class EditorTest {
     public void stickerPanelListsCategoriesReloadsOnTabChangeAndAddsATappedSticker() {
         click(R.id.ll_stickers);
         assertEquals(View.VISIBLE, editor.stickersLayout.getVisibility());
-        settle(() -> editor.stickerTabLayout.getTabCount() == 2 && editor.stickerCategoryNames.size() == 2);
+        TestSupport.idleUntil(() -> editor.stickerTabLayout.getTabCount() == 2 && editor.stickerCategoryNames.size() == 2);
         // The categories are shown in reversed order: the last one first.
         assertEquals("Bubbles", editor.stickerTabLayout.getTabAt(0).getText().toString());
         assertTrue(editor.stickerCategoryNames.get(0).getImage_url().endsWith("sticker_4201.png"));
         editor.stickerTabLayout.getTabAt(1).select();
-        settle(() -> editor.stickerCategoryNames.size() == 2
+        TestSupport.idleUntil(() -> editor.stickerCategoryNames.size() == 2
                 && editor.stickerCategoryNames.get(0).getImage_url().endsWith("sticker_4101.png"));
         RecyclerView page = editor.stickerViewPager.findViewById(R.id.rv_page_items);
         row(page, 0).performClick();
         int sticker = served("sticker_4101.png");
-        settle(() -> centre(drawn(editor.stickerHolderView)) == sticker);
+        TestSupport.idleUntil(() -> centre(drawn(editor.stickerHolderView)) == sticker);
     }
 
     @Test
@@ -126,7 +124,7 @@ public class EditorTest {
         shadowOf(editor).receiveResult(quotes, 200,
                 new Intent().putExtra(StringUtils.IMAGE_PATH, server + "files/quote_love_1.png"));
         int quote = served("quote_love_1.png");
-        settle(() -> centre(drawn(editor.stickerHolderView)) == quote);
+        TestSupport.idleUntil(() -> centre(drawn(editor.stickerHolderView)) == quote);
     }
 
     @Test
@@ -136,14 +134,14 @@ public class EditorTest {
         click(R.id.ll_water_mark);
         assertEquals(View.VISIBLE, editor.waterMarkLayout.getVisibility());
         row(editor.waterMarkRecyclerView, 1).performClick();
-        settle(() -> centre(editor.waterMarkImage) == second);
+        TestSupport.idleUntil(() -> centre(editor.waterMarkImage) == second);
         click(R.id.iv_done_water_mark);
         assertEquals(View.GONE, editor.waterMarkLayout.getVisibility());
         click(R.id.ll_water_mark);
         row(editor.waterMarkRecyclerView, 0).performClick();
-        settle(() -> centre(editor.waterMarkImage) == first);
+        TestSupport.idleUntil(() -> centre(editor.waterMarkImage) == first);
         click(R.id.iv_close_water_mark);
-        settle(() -> centre(editor.waterMarkImage) == second);
+        TestSupport.idleUntil(() -> centre(editor.waterMarkImage) == second);
     }
 
     @Test
@@ -154,9 +152,9 @@ public class EditorTest {
         click(R.id.iv_done_water_mark);
         click(R.id.ll_water_mark);
         row(editor.waterMarkRecyclerView, 1).performClick();
-        settle(() -> centre(editor.waterMarkImage) == second);
+        TestSupport.idleUntil(() -> centre(editor.waterMarkImage) == second);
         click(R.id.iv_close_water_mark);
-        settle(() -> centre(editor.waterMarkImage) == first);
+        TestSupport.idleUntil(() -> centre(editor.waterMarkImage) == first);
     }
 
     @Test
@@ -168,17 +166,17 @@ public class EditorTest {
         assertEquals(Color.YELLOW, capture.getPixel(capture.getWidth() / 2, capture.getHeight() / 2));
         File red = TestSupport.photo(dir, "effect.png", 200, 100, Color.RED, Color.RED);
         shadowOf(editor).receiveResult(effect, Activity.RESULT_OK, new Intent().putExtra(StringUtils.IMAGE_PATH, red.getAbsolutePath()));
-        settle(() -> centre(editor.bgImage) == Color.RED);
+        TestSupport.idleUntil(() -> centre(editor.bgImage) == Color.RED);
 
-        settle(() -> !editor.clickLocked);
+        TestSupport.idleUntil(() -> !editor.clickLocked);
         click(R.id.ll_filter);
         Intent[] filter = new Intent[1];
-        settle(() -> (filter[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        TestSupport.idleUntil(() -> (filter[0] = shadowOf(editor).getNextStartedActivity()) != null);
         assertEquals(FilterActivity.class.getName(), filter[0].getComponent().getClassName());
         assertEquals(Color.RED, decode(filter[0].getStringExtra(StringUtils.IMAGE_PATH)).getPixel(10, 10));
         File green = TestSupport.photo(dir, "filter.png", 200, 100, Color.GREEN, Color.GREEN);
         shadowOf(editor).receiveResult(filter[0], 100, new Intent().putExtra(StringUtils.IMAGE_PATH, green.getAbsolutePath()));
-        settle(() -> centre(editor.bgImage) == Color.GREEN);
+        TestSupport.idleUntil(() -> centre(editor.bgImage) == Color.GREEN);
     }
 
     private Dialog openTextDialog() {
@@ -195,7 +193,7 @@ public class EditorTest {
 
     /** The row at position, once the list is laid out. */
     private static View row(RecyclerView list, int position) {
-        settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -242,19 +240,5 @@ public class EditorTest {
 
     private static boolean isBlank(Bitmap bitmap) {
         return count(bitmap, Color.TRANSPARENT) == bitmap.getWidth() * bitmap.getHeight();
-    }
-
-    /** Runs the main looper, with its clock, until the condition holds (ten seconds at most). */
-    private static void settle(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

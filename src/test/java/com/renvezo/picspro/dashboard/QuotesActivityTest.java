@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +80,6 @@ public class QuotesActivityTest {
     public void closeReturnsNoQuote() {
         QuotesActivity quotes = open(new Intent(RuntimeEnvironment.getApplication(), QuotesActivity.class));
         quotes.findViewById(R.id.iv_close).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce re-enable clicks for later tests
         assertTrue(quotes.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(quotes).getResultCode());
         assertNull(shadowOf(quotes).getResultIntent());
