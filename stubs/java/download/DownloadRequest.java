@@ -34,9 +34,6 @@ public class DownloadRequest {
         public String destinationFilePath;
         public DownloadListener downloadCallback;
 
-        public DownloadRequestBuilder() {
-        }
-
         public DownloadRequestBuilder url(String url) {
             this.url = url;
             return this;

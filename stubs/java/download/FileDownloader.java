@@ -1,14 +1,13 @@
 // Stand-in for the HTTP download manager (g3.k_2, builder g3.k_2.a_2 in the code; the library is
 // not served). Each request is fetched with OkHttp on one of threadCount worker threads into
-// destinationFilePath (parent folders are made), retried up to retryTime more times one retry
-// interval apart, and its callbacks are posted to the main looper.
+// destinationFilePath, retried up to retryTime more times one retry interval apart, and its
+// callbacks are posted to the main looper.
 package download;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +17,6 @@ import java.util.concurrent.Executors;
 
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 public class FileDownloader {
     private final OkHttpTransport transport;
@@ -66,17 +64,12 @@ public class FileDownloader {
     private void fetch(DownloadRequest request, DownloadListener listener) throws IOException {
         Request httpRequest = new Request.Builder().url(request.url).build();
         try (Response response = transport.client.newCall(httpRequest).execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
+            if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }
-            File destination = new File(request.destinationFilePath);
-            File parent = destination.getAbsoluteFile().getParentFile();
-            if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-                throw new IOException("cannot create " + parent);
-            }
             long lastProgress = System.nanoTime();
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(destination)) {
+            try (InputStream in = response.body().byteStream();
+                 OutputStream out = new FileOutputStream(request.destinationFilePath)) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -96,8 +89,5 @@ public class FileDownloader {
         public Context context;
         public OkHttpTransport transport;
         public int threadCount;
-
-        public Builder() {
-        }
     }
 }

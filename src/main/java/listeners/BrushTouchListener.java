@@ -22,17 +22,12 @@ public class BrushTouchListener implements View.OnTouchListener {
         MotionEvent parentEvent = MotionEvent.obtain(event);
         parentEvent.transform(view.getMatrix());
         int action = event.getActionMasked();
-        // A lifting finger no longer counts, so the remaining one takes over without a jump.
-        int lifted = action == MotionEvent.ACTION_POINTER_UP ? event.getActionIndex() : -1;
         float[] xs = new float[2];
         float[] ys = new float[2];
-        int count = 0;
-        for (int i = 0; i < parentEvent.getPointerCount() && count < 2; i++) {
-            if (i != lifted) {
-                xs[count] = parentEvent.getX(i);
-                ys[count] = parentEvent.getY(i);
-                count++;
-            }
+        int count = Math.min(parentEvent.getPointerCount(), 2);
+        for (int i = 0; i < count; i++) {
+            xs[i] = parentEvent.getX(i);
+            ys[i] = parentEvent.getY(i);
         }
         parentEvent.recycle();
 

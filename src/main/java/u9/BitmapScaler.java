@@ -7,12 +7,9 @@ import android.graphics.Bitmap;
  */
 public final class BitmapScaler {
     /**
-     * The bitmap scaled, with filtering, to exactly width by height; null stays null.
+     * The bitmap scaled, with filtering, to exactly width by height.
      */
     public static Bitmap resize(Bitmap bitmap, int width, int height) {
-        if (bitmap == null) {
-            return null;
-        }
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 }

@@ -32,8 +32,8 @@ public final class FirstPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A new horizontal manager is set on every click.
-        firstList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        // Orientation 0 is LinearLayoutManager.HORIZONTAL; a new manager is set on every click.
+        firstList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         ImageEditorActivity activity = this.activity;
         firstList.setAdapter(activity.thumbAdapter);
         // Visibility 0 is View.VISIBLE.

@@ -54,9 +54,9 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
             case R.id.menu_images:
                 TemplateBackgroundFragment templateBackgroundFragment = new TemplateBackgroundFragment();
                 androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                fragmentManager.getClass();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // Replaces whatever fragment is in fl_frameLayout; operation code 2 is a replace
-                // in the fragment transaction.
+                // Replaces whatever fragment is in fl_frameLayout.
                 transaction.replace(R.id.fl_frameLayout, templateBackgroundFragment);
                 // Commits without allowing state loss, so this throws if called after the activity
                 // has saved its state.

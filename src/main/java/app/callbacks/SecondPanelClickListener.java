@@ -32,7 +32,7 @@ public final class SecondPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        firstList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        firstList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         ImageEditorActivity activity = this.activity;
         firstList.setAdapter(activity.colorAdapter);
         secondList.setVisibility(View.GONE);

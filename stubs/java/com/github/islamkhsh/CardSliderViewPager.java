@@ -25,7 +25,7 @@ public class CardSliderViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getItemCount();
+        int count = viewPager.getAdapter().getItemCount();
         viewPager.setCurrentItem(Math.max(0, Math.min(item, count - 1)), false);
     }
 

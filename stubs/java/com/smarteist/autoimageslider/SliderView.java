@@ -26,11 +26,7 @@ public class SliderView extends FrameLayout {
     }
 
     public void setSliderAdapter(SliderViewAdapter<?> sliderAdapter) {
-        if (adapter != null) {
-            adapter.sliderView = null;
-        }
         adapter = sliderAdapter;
-        adapter.sliderView = this;
         position = 0;
         showSlide();
     }
@@ -46,7 +42,7 @@ public class SliderView extends FrameLayout {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    void showSlide() {
+    private void showSlide() {
         removeAllViews();
         int count = adapter.getCount();
         if (count == 0) {

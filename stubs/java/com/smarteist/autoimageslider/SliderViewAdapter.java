@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder> {
-    SliderView sliderView;
 
     public abstract VH onCreateViewHolder(ViewGroup parent);
 
@@ -14,11 +13,8 @@ public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder>
 
     public abstract int getCount();
 
-    /** Shows the slides again on the SliderView this adapter is set on, if any. */
+    /** The app calls this only before the adapter is set on its SliderView, which then shows it. */
     public void notifyDataSetChanged() {
-        if (sliderView != null) {
-            sliderView.showSlide();
-        }
     }
 
     /** Holds the view of one slide (b_3 in the code). */

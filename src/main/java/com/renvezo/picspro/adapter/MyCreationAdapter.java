@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows saved creations from file paths; paths must be set before the list is laid out, since the
  * count reads it directly.
  */
-public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MyCreationAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ArrayList<String> paths;
 

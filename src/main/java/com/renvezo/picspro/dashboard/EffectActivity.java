@@ -79,7 +79,6 @@ public class EffectActivity extends BaseActivity {
     public EffectAdapter effectAdapter;
 
     public ProgressDialog progressDialog;
-    public String effectPath;
 
     public int contentWidth;
     public int contentHeight;
@@ -186,7 +185,7 @@ public class EffectActivity extends BaseActivity {
 
     @OnClick(R.id.rl_apply)
     public void onClickApply() {
-        effectPath = Utiles.getCacheDirectoryPath(this) + "effect" + System.currentTimeMillis() + ".png";
+        String effectPath = Utiles.getCacheDirectoryPath(this) + "effect" + System.currentTimeMillis() + ".png";
         try (FileOutputStream out = new FileOutputStream(effectPath)) {
             View layout = mainLayout;
             Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);

@@ -12,8 +12,6 @@ import java.util.ArrayList;
 
 import app.api.AdItem;
 import app.callbacks.SplashCallback;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Launcher: asks the server for the ad settings, stores the ads time and goes on to the main
@@ -21,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class SplashScreenActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public ArrayList<AdItem> adItems = new ArrayList<>();
+    public ArrayList<AdItem> adItems;
     public String adTime;
 
     @Override
@@ -32,11 +30,6 @@ public class SplashScreenActivity extends BaseActivity {
         if (VideoMotionClient.serverUrl == null) {
             VideoMotionClient.serverUrl = getString(R.string.server_url);
         }
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(VideoMotionClient.serverUrl + "ads/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(handler::post)
-                .build();
-        retrofit.create(ApiInterface.class).getAdsData().enqueue(new SplashCallback(this));
+        VideoMotionClient.getAdSettings().create(ApiInterface.class).getAdsData().enqueue(new SplashCallback(this));
     }
 }

@@ -3,7 +3,6 @@ package com.renvezo.picspro.dashboard;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -35,8 +34,8 @@ public final class WaterMarkCallback implements Callback<ResponseData<ArrayList<
         // Appended, so a second reply would add duplicates.
         this.activity.waterMarkList.addAll(waterMarkModels);
         ArrayList<WaterMarkModel> list = this.activity.waterMarkList;
-        // One horizontal row; all watermarks share that span.
-        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, RecyclerView.HORIZONTAL, false);
+        // One row or column per the grid arguments given; all watermarks share that span.
+        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, 0, false);
         this.activity.waterMarkRecyclerView.setLayoutManager(layoutManager);
         WaterMarkAdapter adapter = new WaterMarkAdapter(this.activity, list);
         this.activity.waterMarkRecyclerView.setAdapter(adapter);

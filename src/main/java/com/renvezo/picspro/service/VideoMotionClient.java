@@ -14,6 +14,7 @@ public class VideoMotionClient {
     public static String serverUrl;
     private static Retrofit contentClient;
     private static Retrofit statusClient;
+    private static Retrofit adSettingsClient;
 
     /**
      * The client of the content lists: templates, backgrounds, effects, stickers and watermarks.
@@ -29,6 +30,14 @@ public class VideoMotionClient {
     public static Retrofit getMainCategoryName() {
         statusClient = client(statusClient, serverUrl + "status/");
         return statusClient;
+    }
+
+    /**
+     * The client of the ad settings, read by the splash screen.
+     */
+    public static Retrofit getAdSettings() {
+        adSettingsClient = client(adSettingsClient, serverUrl + "ads/");
+        return adSettingsClient;
     }
 
     private static Retrofit client(Retrofit cached, String baseUrl) {

@@ -14,9 +14,8 @@ import java.util.ArrayList;
 
 /**
  * Draws the stickers over the image, each with its own matrix. A touch selects the topmost
- * sticker under it (a text sticker is reported to the callback); one finger moves the selected
- * sticker, two fingers scale and rotate it. The selected sticker gets a frame, which
- * deselectAll removes before the image is captured.
+ * sticker under it (a text sticker is reported to the callback) and a drag moves it. The
+ * selected sticker gets a frame, which deselectAll removes before the image is captured.
  */
 public class StickerHolderView extends View {
 
@@ -34,7 +33,7 @@ public class StickerHolderView extends View {
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private TextStickerSelectionCallback textStickerSelectionCallback;
     private int selected = -1;
-    private float lastX, lastY, lastDistance, lastAngle;
+    private float lastX, lastY;
 
     public StickerHolderView(Context context) {
         this(context, null);
@@ -112,37 +111,14 @@ public class StickerHolderView extends View {
                 lastY = event.getY();
                 invalidate();
                 return selected >= 0;
-            case MotionEvent.ACTION_POINTER_DOWN:
-                lastDistance = distance(event);
-                lastAngle = angle(event);
-                return true;
             case MotionEvent.ACTION_MOVE:
                 if (selected < 0) {
                     return false;
                 }
-                Matrix matrix = matrices.get(selected);
-                if (event.getPointerCount() > 1) {
-                    float midX = (event.getX(0) + event.getX(1)) / 2f;
-                    float midY = (event.getY(0) + event.getY(1)) / 2f;
-                    float distance = distance(event);
-                    float angle = angle(event);
-                    if (lastDistance > 0) {
-                        matrix.postScale(distance / lastDistance, distance / lastDistance, midX, midY);
-                    }
-                    matrix.postRotate(angle - lastAngle, midX, midY);
-                    lastDistance = distance;
-                    lastAngle = angle;
-                } else {
-                    matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
-                    lastX = event.getX();
-                    lastY = event.getY();
-                }
+                matrices.get(selected).postTranslate(event.getX() - lastX, event.getY() - lastY);
+                lastX = event.getX();
+                lastY = event.getY();
                 invalidate();
-                return true;
-            case MotionEvent.ACTION_POINTER_UP:
-                int remaining = event.getActionIndex() == 0 ? 1 : 0;
-                lastX = event.getX(remaining);
-                lastY = event.getY(remaining);
                 return true;
             default:
                 return selected >= 0;
@@ -180,13 +156,5 @@ public class StickerHolderView extends View {
         textPaint.setTypeface(text.typeface);
         textPaint.setTextAlign(text.align);
         textPaint.setColor(text.color);
-    }
-
-    private static float distance(MotionEvent event) {
-        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
-    }
-
-    private static float angle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
     }
 }

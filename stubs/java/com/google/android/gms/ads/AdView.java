@@ -20,9 +20,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final AdListener listener = adListener;
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(listener::onAdLoaded);
-        }
+        new Handler(Looper.getMainLooper()).post(adListener::onAdLoaded);
     }
 }

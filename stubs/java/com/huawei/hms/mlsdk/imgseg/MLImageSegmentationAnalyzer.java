@@ -13,7 +13,7 @@ import a9.Task;
 
 public class MLImageSegmentationAnalyzer {
     /** Euclidean distance in RGB (0..441) beyond which a pixel counts as foreground. */
-    static final int DISTANCE_THRESHOLD = 60;
+    private static final int DISTANCE_THRESHOLD = 60;
 
     public MLImageSegmentationAnalyzer(MLImageSegmentationSetting setting) {
     }
@@ -23,10 +23,7 @@ public class MLImageSegmentationAnalyzer {
         return new Task<>(() -> new MLImageSegmentation(foreground(source)));
     }
 
-    static Bitmap foreground(Bitmap source) {
-        if (source == null || source.isRecycled()) {
-            throw new IllegalArgumentException("The frame holds no readable bitmap");
-        }
+    private static Bitmap foreground(Bitmap source) {
         int width = source.getWidth();
         int height = source.getHeight();
         int[] pixels = new int[width * height];

@@ -47,12 +47,8 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         Log.i("InterstitialAd", "showing " + adUnitId);
-        final FullScreenContentCallback cb = callback;
-        if (cb == null) {
-            return;
-        }
-        cb.onAdShowedFullScreenContent();
-        cb.onAdImpression();
-        new Handler(Looper.getMainLooper()).post(cb::onAdDismissedFullScreenContent);
+        callback.onAdShowedFullScreenContent();
+        callback.onAdImpression();
+        new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }
 }

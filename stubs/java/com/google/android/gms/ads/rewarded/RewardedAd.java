@@ -43,18 +43,14 @@ public class RewardedAd {
         Log.i("RewardedAd", "showing " + adUnitId + ", reward " + rewardForTests);
         final FullScreenContentCallback cb = callback;
         final boolean earned = rewardForTests;
-        if (cb != null) {
-            cb.onAdShowedFullScreenContent();
-            cb.onAdImpression();
-        }
+        cb.onAdShowedFullScreenContent();
+        cb.onAdImpression();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (earned) {
                 rewardListener.onUserEarnedReward(new RewardItem() {
                 });
             }
-            if (cb != null) {
-                cb.onAdDismissedFullScreenContent();
-            }
+            cb.onAdDismissedFullScreenContent();
         });
     }
 }
