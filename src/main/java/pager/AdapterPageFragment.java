@@ -16,10 +16,14 @@ import com.renvezo.picspro.R;
  * callbacks clear and refill for the selected category.
  */
 public class AdapterPageFragment extends Fragment {
-    private final RecyclerView.Adapter adapter;
+    private RecyclerView.Adapter adapter;
 
-    public AdapterPageFragment(RecyclerView.Adapter adapter) {
+    /** Shows the adapter on this page's strip, also on a restored page whose view exists. */
+    public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
+        if (getView() != null) {
+            ((RecyclerView) getView().findViewById(R.id.rv_page_items)).setAdapter(adapter);
+        }
     }
 
     @Override

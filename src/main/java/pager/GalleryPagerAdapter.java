@@ -1,5 +1,7 @@
 package pager;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -23,7 +25,15 @@ public class GalleryPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return new AdapterPageFragment(adapter);
+        return new AdapterPageFragment();
+    }
+
+    /** Hands the list adapter to each page, new or restored by the fragment manager. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        AdapterPageFragment page = (AdapterPageFragment) super.instantiateItem(container, position);
+        page.setAdapter(adapter);
+        return page;
     }
 
     @Override

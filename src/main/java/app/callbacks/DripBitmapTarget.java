@@ -26,8 +26,6 @@ public final class DripBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // The first load's bitmap is captured here and passed along with the second request's
-        // result.
         Bitmap bitmap = (Bitmap) resource;
         DripEffectActivity activity = this.activity;
 
@@ -35,7 +33,7 @@ public final class DripBitmapTarget extends CustomTarget<Bitmap> {
                 .asBitmap()
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        typedRequest.into(new DripEffectBitmapTask(activity, bitmap));
+        typedRequest.into(new DripEffectBitmapTask(activity));
     }
 
     @Override

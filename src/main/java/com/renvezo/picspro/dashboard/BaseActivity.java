@@ -25,6 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.model.MainCategory;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
@@ -76,6 +77,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferenceHelper = new PreferenceHelper(sharedPreferences);
+        if (VideoMotionClient.serverUrl == null) {
+            VideoMotionClient.serverUrl = getString(R.string.server_url);
+        }
 
         // Only loads when no ad is cached, so recreating activities does not start duplicate
         // loads.

@@ -14,7 +14,7 @@ public final class DripEffectBitmapTask extends CustomTarget<Bitmap> {
 
     public final DripEffectActivity activity;
 
-    public DripEffectBitmapTask(DripEffectActivity activity, Bitmap sourceBitmap) {
+    public DripEffectBitmapTask(DripEffectActivity activity) {
         this.activity = activity;
     }
 

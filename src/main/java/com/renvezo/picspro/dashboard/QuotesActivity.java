@@ -57,6 +57,9 @@ public class QuotesActivity extends AppCompatActivity {
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        if (VideoMotionClient.serverUrl == null) {
+            VideoMotionClient.serverUrl = getString(R.string.server_url);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
         ButterKnife.bind(this);

@@ -26,10 +26,6 @@ public class SplashScreenActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // Tests point the setting at their own server before the splash starts.
-        if (VideoMotionClient.serverUrl == null) {
-            VideoMotionClient.serverUrl = getString(R.string.server_url);
-        }
         VideoMotionClient.getAdSettings().create(ApiInterface.class).getAdsData().enqueue(new SplashCallback(this));
     }
 }

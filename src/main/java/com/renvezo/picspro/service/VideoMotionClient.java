@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit clients of the content server. The server's address is the setting server_url, put
- * here by the splash screen; it ends with a slash. Replies arrive on the main thread.
+ * here by BaseActivity and QuotesActivity; it ends with a slash. Replies arrive on the main thread.
  */
 public class VideoMotionClient {
     public static String serverUrl;

@@ -148,7 +148,7 @@ public class DripEffectActivityTest {
         for (int i = 0; i < photos.length; i++) {
             Bitmap photo = Bitmap.createBitmap(photos[i][0], photos[i][1], Bitmap.Config.ARGB_8888);
             activity.userImage.setImageDrawable(null);
-            new DripEffectBitmapTask(activity, photo).onResourceReady(photo, null);
+            new DripEffectBitmapTask(activity).onResourceReady(photo, null);
             idleUntil(() -> activity.userImage.getDrawable() != null);
             assertEquals(boxes[i][0], activity.mainLayout.getLayoutParams().width);
             assertEquals(boxes[i][1], activity.mainLayout.getLayoutParams().height);
