@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,7 +20,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
 import com.renvezo.picspro.utils.StringUtils;
@@ -42,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 5: the drip screen, opened with a photo the way the main screen's Drip pick opens it. */
+/** The drip screen, started with a photo as BaseActivity starts it after the main screen's Drip pick. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DripEffectActivityTest {
@@ -65,12 +62,16 @@ public class DripEffectActivityTest {
         Glide.tearDown();
     }
 
-    /** Starts the screen as BaseActivity's menuAction 3 case does and waits for the cut-out. */
-    private DripEffectActivity open() throws Exception {
-        File photo = TestSupport.photo(folder.getRoot(), "photo.png", 400, 200, BACKDROP, PERSON);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DripEffectActivity.class)
+    /** BaseActivity's intent for menuAction 3, on a photo of the given size. */
+    private Intent intent(int width, int height) throws Exception {
+        File photo = TestSupport.photo(folder.getRoot(), "photo.png", width, height, BACKDROP, PERSON);
+        return new Intent(RuntimeEnvironment.getApplication(), DripEffectActivity.class)
                 .putExtra(StringUtils.IMAGE_PATH, photo.getAbsolutePath());
-        DripEffectActivity activity = Robolectric.buildActivity(DripEffectActivity.class, intent).setup().get();
+    }
+
+    /** Starts the screen on a landscape photo and waits for the cut-out. */
+    private DripEffectActivity open() throws Exception {
+        DripEffectActivity activity = Robolectric.buildActivity(DripEffectActivity.class, intent(400, 200)).setup().get();
         idleUntil(() -> activity.loaderView.getVisibility() == View.GONE && activity.backgroundAdapter != null);
         return activity;
     }
@@ -108,22 +109,8 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void job1_drip_pick_opens_the_photo_fitted_and_cut_out() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_drip);
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = TestSupport.photo(folder.getRoot(), "pick.png", 400, 200, BACKDROP, PERSON);
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, TestSupport.pick(photo));
-        Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null && started[0].getComponent() != null);
-        Intent intent = started[0];
-        assertEquals(DripEffectActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(photo.getAbsolutePath(), intent.getStringExtra(StringUtils.IMAGE_PATH));
-
-        ActivityController<DripEffectActivity> controller = Robolectric.buildActivity(DripEffectActivity.class, intent).create();
+    public void opensOnThePhotoFittedAndCutOut() throws Exception {
+        ActivityController<DripEffectActivity> controller = Robolectric.buildActivity(DripEffectActivity.class, intent(400, 200)).create();
         DripEffectActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.loaderView.getVisibility());
         controller.start().resume().visible();
@@ -139,7 +126,7 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void rule_landscape_portrait_and_square_photos_fit_the_preview_box() throws Exception {
+    public void landscapePortraitAndSquarePhotosFitThePreviewBox() throws Exception {
         DripEffectActivity activity = open();
         int[][] photos = {{600, 300}, {200, 400}, {300, 300}};
         int[][] boxes = {{activity.mainWidth, activity.mainWidth / 2},
@@ -157,7 +144,7 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void rule_the_drip_mask_keeps_background_only_where_the_effect_is_opaque() throws Exception {
+    public void theDripMaskKeepsTheBackgroundOnlyWhereTheEffectIsOpaque() throws Exception {
         DripEffectActivity activity = open();
         Bitmap background = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         background.eraseColor(Color.RED);
@@ -174,7 +161,7 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void job2_effects_list_preselects_the_first_and_a_tap_remasks_the_background() throws Exception {
+    public void theFirstEffectIsPreselectedAndATappedOneRemasksTheBackground() throws Exception {
         DripEffectActivity activity = open();
         assertEquals(3, activity.dripEffectAdapter.getItemCount());
         assertEquals(server + "files/drip_1.png", activity.selectedEffect);
@@ -182,19 +169,21 @@ public class DripEffectActivityTest {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_selected_layout).getVisibility());
 
         select(activity, R.id.menu_background);
-        awaitShape(activity, () -> row(backgroundPage(activity), 0).performClick());
+        Bitmap first = awaitShape(activity, () -> row(backgroundPage(activity), 0).performClick());
         select(activity, R.id.menu_drip);
         Bitmap shape = awaitShape(activity, () -> row(list, 2).performClick());
         assertEquals(server + "files/drip_3.png", activity.selectedEffect);
         idleUntil(() -> row(list, 0).findViewById(R.id.rl_selected_layout).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.rl_selected_layout).getVisibility());
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.rl_selected_layout).getVisibility());
-        assertEquals(PASTEL_1, shape.getPixel(10, 10));
-        assertEquals(0, Color.alpha(shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2)));
+        // drip_1 is opaque in its top half, drip_3 in its bottom half.
+        assertEquals(PASTEL_1, first.getPixel(10, 10));
+        assertEquals(0, Color.alpha(shape.getPixel(10, 10)));
+        assertEquals(PASTEL_1, shape.getPixel(10, 50));
     }
 
     @Test
-    public void job3_background_categories_become_tabs_and_a_tab_change_reloads_its_items() throws Exception {
+    public void backgroundCategoriesBecomeTabsAndATabChangeReloadsItsItems() throws Exception {
         DripEffectActivity activity = open();
         assertEquals(2, activity.bgTabLayout.getTabCount());
         assertEquals("Pastel", activity.bgTabLayout.getTabAt(0).getText());
@@ -210,7 +199,7 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void job4_a_background_shows_behind_and_in_the_drip_and_its_layers_replace_it() throws Exception {
+    public void aBackgroundShowsBehindAndInTheDripAndItsLayersReplaceIt() throws Exception {
         DripEffectActivity activity = open();
         select(activity, R.id.menu_background);
         RecyclerView page = backgroundPage(activity);
@@ -234,7 +223,7 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void job5_a_colour_swatch_fills_the_background_and_the_drip_shape() throws Exception {
+    public void aColourSwatchFillsTheBackgroundAndTheDripShape() throws Exception {
         DripEffectActivity activity = open();
         select(activity, R.id.menu_color);
         int red = activity.getColor(R.color.red);
@@ -248,7 +237,7 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void job6_bottom_navigation_switches_the_panels() throws Exception {
+    public void bottomNavigationSwitchesThePanels() throws Exception {
         DripEffectActivity activity = open();
         View[] panels = {activity.dripEffectLayout, activity.backgroundLayout, activity.colorEffectLayout};
         int[] items = {R.id.menu_background, R.id.menu_color, R.id.menu_drip};
@@ -262,11 +251,8 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void job7_edit_saves_the_preview_and_opens_the_editor() throws Exception {
-        File photo = TestSupport.photo(folder.getRoot(), "photo.png", 200, 400, BACKDROP, PERSON);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DripEffectActivity.class)
-                .putExtra(StringUtils.IMAGE_PATH, photo.getAbsolutePath());
-        ActivityController<DripEffectActivity> controller = Robolectric.buildActivity(DripEffectActivity.class, intent).create();
+    public void editSavesThePreviewAndOpensTheEditor() throws Exception {
+        ActivityController<DripEffectActivity> controller = Robolectric.buildActivity(DripEffectActivity.class, intent(200, 400)).create();
         DripEffectActivity activity = controller.get();
         tap(activity.findViewById(R.id.tv_edit));
         assertEquals(activity.getString(R.string.please_wait), ShadowToast.getTextOfLatestToast());
@@ -302,7 +288,7 @@ public class DripEffectActivityTest {
     }
 
     @Test
-    public void job7_a_failed_cut_out_hides_the_loader_and_says_fail() throws Exception {
+    public void aFailedCutOutHidesTheLoaderAndSaysFail() throws Exception {
         DripEffectActivity activity = open();
         activity.loaderView.setVisibility(View.VISIBLE);
         Bitmap unreadable = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -44,6 +44,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
+import app.callbacks.SegmentationStartCallback;
 import listeners.ColorEffectListener;
 
 /**
@@ -298,9 +299,10 @@ public class NeonEffectTest {
     public void aFailedSegmentationHidesTheLoaderWithFailAndBackCloses() throws Exception {
         NeonEffectActivity activity = open(new File(dir.getRoot(), "none.png").getAbsolutePath());
         assertEquals(View.VISIBLE, activity.loaderView.getVisibility());
-        new a9.Task<Object>(() -> {
-            throw new IllegalStateException("no person found");
-        }).a(new NeonErrorCallback(activity));
+        // The screen's segmentation start, handed a bitmap the segmentation cannot read.
+        Bitmap unreadable = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        unreadable.recycle();
+        new SegmentationStartCallback(activity).onResourceReady(unreadable, null);
         TestSupport.idleUntil(() -> activity.loaderView.getVisibility() == View.GONE);
         assertEquals("Fail", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.rl_back).performClick();
