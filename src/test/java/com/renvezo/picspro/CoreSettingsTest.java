@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Issue 3: the settings entry of the main screen, the settings rows and the about screen. */
+/** The settings entry of the main screen, the settings rows and the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreSettingsTest {
 
@@ -41,7 +41,7 @@ public class CoreSettingsTest {
     }
 
     @Test
-    public void settingsRowsOpenTheirPages() {
+    public void settingsRowsOpenTheirPagesAndAboutShowsTheVersion() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, settingsFromMain()).setup().get();
         assertEquals("1.2.1", ((TextView) activity.findViewById(R.id.tv_current_version)).getText().toString());
 
@@ -57,18 +57,13 @@ public class CoreSettingsTest {
         Intent mail = tap(activity, R.id.rl_feedback);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
-        assertEquals(AboutActivity.class.getName(), tap(activity, R.id.rl_about_app).getComponent().getClassName());
+        Intent about = tap(activity, R.id.rl_about_app);
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        AboutActivity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        assertEquals("1.2.1", ((TextView) aboutScreen.findViewById(R.id.tv_version_code)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         click(activity.findViewById(R.id.rl_back));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void aboutShowsTheVersion() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsFromMain()).setup().get();
-        Intent about = tap(settings, R.id.rl_about_app);
-        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
-        assertEquals("1.2.1", ((TextView) activity.findViewById(R.id.tv_version_code)).getText().toString());
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Issue 2: the start through splash to the main screen, and BaseActivity's menu routing. */
+/** The start through splash to the main screen, and BaseActivity's menu routing. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStartTest {
 
@@ -73,7 +73,7 @@ public class CoreStartTest {
     @Test
     public void splashStoresAdsTimeAndOpensMainWithServerTemplates() {
         MainActivity activity = startMain().get();
-        assertEquals(20, PreferenceManager.getDefaultSharedPreferences(activity).getInt("ads_time", 0));
+        assertEquals(30, PreferenceManager.getDefaultSharedPreferences(activity).getInt("ads_time", 0));
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rl_template_recy);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);

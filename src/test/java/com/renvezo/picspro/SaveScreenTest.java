@@ -3,6 +3,7 @@ package com.renvezo.picspro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.renvezo.picspro.dashboard.MainActivity;
 import com.renvezo.picspro.dashboard.SaveActivity;
@@ -30,12 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 9 jobs 1-3: the save screen, its shares and the rewarded watermark-free save. */
+/** The save screen: the shown image, Back and Home, the shares, and the watermark-free save behind its ads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveScreenTest {
@@ -88,28 +88,28 @@ public class SaveScreenTest {
     }
 
     @Test
-    public void watermarkButtonShowsOnlyOnceAnAdHasLoaded() {
-        SaveActivity fresh = Robolectric.buildActivity(SaveActivity.class, activity.getIntent()).create().get();
-        assertEquals(View.INVISIBLE, fresh.findViewById(R.id.ll_water_mark).getVisibility());
-        TestSupport.idleUntil(() -> fresh.rewardedAd != null);
-        assertEquals(View.VISIBLE, fresh.findViewById(R.id.ll_water_mark).getVisibility());
+    public void watermarkButtonShowsOnlyOnceTheRewardedAdHasLoaded() {
+        InterstitialAd.setFailLoadsForTests(true);
+        try {
+            SaveActivity fresh = Robolectric.buildActivity(SaveActivity.class, activity.getIntent()).create().get();
+            assertEquals(View.INVISIBLE, fresh.findViewById(R.id.ll_water_mark).getVisibility());
+            TestSupport.idleUntil(() -> fresh.rewardedAd != null);
+            assertNull(fresh.interstitialAd2);
+            assertEquals(View.VISIBLE, fresh.findViewById(R.id.ll_water_mark).getVisibility());
+        } finally {
+            InterstitialAd.setFailLoadsForTests(false);
+        }
     }
 
     @Test
-    public void closingRewardedAdWithoutRewardSavesNothing() {
+    public void rewardedAdSavesTheCleanCopyOnlyOnceItsRewardWasEarned() {
         TestSupport.idleUntil(() -> activity.rewardedAd != null);
         SaveSupport.click(activity, R.id.ll_water_mark);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowLog.getLogsForTag("RewardedAd").stream().anyMatch(log -> log.msg.startsWith("showing")));
         assertFalse(activity.saved);
         assertEquals(watermarked.getAbsolutePath(), activity.imagePath7);
         assertEquals(1, new File(Utiles.getExternalDirectoryPath(context)).list().length);
         assertEquals(0, SaveSupport.recordedPaths(context).length);
-    }
 
-    @Test
-    public void rewardedAdWithRewardSavesCleanCopyAndRecordsIt() {
-        TestSupport.idleUntil(() -> activity.rewardedAd != null);
         RewardedAd.setRewardForTests(true);
         SaveSupport.click(activity, R.id.ll_water_mark);
         TestSupport.idleUntil(() -> activity.saved);

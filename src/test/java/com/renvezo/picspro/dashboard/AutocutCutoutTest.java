@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,7 +19,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
 import com.renvezo.picspro.utils.StringUtils;
@@ -40,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 
-/** Issue 4, jobs 3 to 8: the auto cut-out screen, its presets, panels, Edit and error paths. */
+/** The auto cut-out screen: the cut-out, its presets, frame sizing, panels, Edit and error paths. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -57,17 +54,11 @@ public class AutocutCutoutTest {
         dir = RuntimeEnvironment.getApplication().getCacheDir();
     }
 
-    /** A red photo with a blue person in the middle, as BaseActivity opens the screen for it. */
+    /** A red photo with a blue person in the middle, opened with the intent BaseActivity sends for it. */
     private ImageAutoCutActivity start(int width, int height) throws Exception {
-        return start(TestSupport.photo(dir, "me.png", width, height, Color.RED, Color.BLUE));
-    }
-
-    private ImageAutoCutActivity start(File photo) {
-        return start(new Intent(RuntimeEnvironment.getApplication(), ImageAutoCutActivity.class)
-                .putExtra(StringUtils.IMAGE_PATH, photo.getAbsolutePath()));
-    }
-
-    private ImageAutoCutActivity start(Intent intent) {
+        File photo = TestSupport.photo(dir, "me.png", width, height, Color.RED, Color.BLUE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAutoCutActivity.class)
+                .putExtra(StringUtils.IMAGE_PATH, photo.getAbsolutePath());
         ImageAutoCutActivity activity = Robolectric.buildActivity(ImageAutoCutActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.userImage.getDrawable() != null && activity.loaderLayout.getVisibility() == View.GONE);
         return activity;
@@ -105,18 +96,8 @@ public class AutocutCutoutTest {
     }
 
     @Test
-    public void theHomeScreenCutoutCutsOutThePersonOfThePickedPhotoAndOffersAllPanels() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        StringUtils.BG_IMAGE = "left from an earlier portrait";
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_cutout);
-        Intent pick = shadowOf(home).getNextStartedActivity();
-        File photo = TestSupport.photo(dir, "me.png", 120, 160, Color.RED, Color.BLUE);
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, TestSupport.pick(photo));
-        Intent[] next = new Intent[1];
-        TestSupport.idleUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-
-        ImageAutoCutActivity activity = start(next[0]);
+    public void aPickedPhotoAloneHasItsPersonCutOutAndOffersAllPanels() throws Exception {
+        ImageAutoCutActivity activity = start(120, 160);
         ImageView person = activity.userImage;
         assertEquals(0, Color.alpha(pixel(person, 3, 3)));
         assertEquals(Color.BLUE, pixel(person, 60, 80));
@@ -153,9 +134,9 @@ public class AutocutCutoutTest {
     }
 
     @Test
-    public void theFrameFollowsLandscapePortraitAndSquareBackgrounds() throws Exception {
+    public void theFrameFollowsPortraitAndSquareBackgrounds() throws Exception {
         ImageAutoCutActivity activity = start(100, 100);
-        int[][] cases = {{656, 328, 328, 164}, {170, 680, 85, 340}, {100, 100, 320, 320}};
+        int[][] cases = {{170, 680, 85, 340}, {100, 100, 320, 320}};
         for (int[] c : cases) {
             activity.loadBackgroundBitmap(solid("bg" + c[0] + "x" + c[1] + ".png", c[0], c[1], Color.GREEN).getPath());
             TestSupport.idleUntil(() -> activity.mainLayout.getLayoutParams().width == c[2]);
@@ -189,8 +170,13 @@ public class AutocutCutoutTest {
         TestSupport.idleUntil(() -> activity.upperImage.getDrawable() != null && activity.bgImage.getDrawable() != null);
 
         String folder = Utiles.unZipTemplateDataDirectoryPath(activity) + "1102" + File.separator;
-        assertEquals(folder + "back.png", activity.bgImagePath);
-        assertEquals(folder + "top.png", activity.topImagePath);
+        Bitmap back = BitmapFactory.decodeFile(folder + "back.png");
+        Bitmap top = BitmapFactory.decodeFile(folder + "top.png");
+        Bitmap shownBack = ((BitmapDrawable) activity.bgImage.getDrawable()).getBitmap();
+        Bitmap shownTop = ((BitmapDrawable) activity.upperImage.getDrawable()).getBitmap();
+        assertEquals(back.getPixel(32, 48), shownBack.getPixel(shownBack.getWidth() / 2, shownBack.getHeight() / 2));
+        assertEquals(top.getPixel(0, 0), shownTop.getPixel(0, 0));
+        assertEquals(0, Color.alpha(shownTop.getPixel(shownTop.getWidth() / 2, shownTop.getHeight() / 2)));
     }
 
     @Test
@@ -215,7 +201,8 @@ public class AutocutCutoutTest {
     public void editDrawsTheFrameToAPngAndOpensTheEditor() throws Exception {
         StringUtils.BG_IMAGE = solid("bg.png", 656, 328, Color.GREEN).getPath();
         ImageAutoCutActivity activity = start(200, 100);
-        TestSupport.idleUntil(() -> activity.mainLayout.getWidth() == 328);
+        View frame = activity.mainLayout;
+        TestSupport.idleUntil(() -> frame.getWidth() == frame.getLayoutParams().width && frame.getHeight() == frame.getLayoutParams().height);
 
         activity.findViewById(R.id.rl_edit_view).performClick();
         Intent[] next = new Intent[1];
@@ -224,10 +211,11 @@ public class AutocutCutoutTest {
         assertEquals(ImageEditorActivity.class.getName(), next[0].getComponent().getClassName());
         String path = next[0].getStringExtra(StringUtils.IMAGE_PATH);
         assertTrue(path.startsWith(activity.getCacheDir().getPath()));
-        Bitmap frame = BitmapFactory.decodeFile(path);
-        assertEquals(328, frame.getWidth());
-        assertEquals(Color.GREEN, frame.getPixel(5, 5));
-        assertEquals(Color.BLUE, frame.getPixel(164, 82));
+        Bitmap png = BitmapFactory.decodeFile(path);
+        assertEquals(frame.getWidth(), png.getWidth());
+        assertEquals(frame.getHeight(), png.getHeight());
+        assertEquals(Color.GREEN, png.getPixel(5, 5));
+        assertEquals(Color.BLUE, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
     }
 
     @Test

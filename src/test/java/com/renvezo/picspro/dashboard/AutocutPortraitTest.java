@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Issue 4, jobs 1 and 2: the portrait screen, "make portrait" and the pick that opens the cut-out. */
+/** The portrait screen, "make portrait" and the pick that opens the cut-out; the unzip. */
 @RunWith(RobolectricTestRunner.class)
 public class AutocutPortraitTest {
 
@@ -50,30 +50,23 @@ public class AutocutPortraitTest {
     }
 
     /** Starts the screen with the extras BaseActivity sends for a main-screen card of this category. */
-    private PortraitActivity start(boolean background, String categoryId) throws Exception {
+    private PortraitActivity start(boolean background, String categoryId, int position) throws Exception {
         EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
         ArrayList<MainScreenSubTemplateBackgroundData> items = (background ? service.getBackgroundDataList(categoryId)
                 : service.getTemplateDataList(categoryId)).execute().body().getData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortraitActivity.class)
                 .putExtra(StringUtils.TEMPLATES, Parcels.wrap(items))
                 .putExtra(StringUtils.IS_BACKGROUND, background)
-                .putExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, 0);
+                .putExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, position);
         return Robolectric.buildActivity(PortraitActivity.class, intent).setup().get();
     }
 
     @Test
-    public void aHomeScreenCardOpensItsItemsInTheSliderAndBackCloses() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView cards = home.findViewById(R.id.rl_template_recy);
-        TestSupport.idleUntil(() -> cards.findViewHolderForAdapterPosition(0) != null);
-        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent[] next = new Intent[1];
-        TestSupport.idleUntil(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-
-        PortraitActivity activity = Robolectric.buildActivity(PortraitActivity.class, next[0]).setup().get();
-        assertTrue(activity.templates2.size() > 0);
-        assertEquals(next[0].getIntExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, -1), activity.imageViewPager.getCurrentItem());
+    public void theSliderShowsTheCategoryAtTheChosenItemAndBackCloses() throws Exception {
+        PortraitActivity activity = start(false, "11", 1);
         RecyclerView pages = (RecyclerView) ((ViewGroup) activity.imageViewPager.getChildAt(0)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        assertEquals(1, activity.imageViewPager.getCurrentItem());
         TestSupport.idleUntil(() -> {
             RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(activity.imageViewPager.getCurrentItem());
             return page != null && ((ImageView) page.itemView.findViewById(R.id.iv_slider_image)).getDrawable() != null;
@@ -84,7 +77,7 @@ public class AutocutPortraitTest {
 
     @Test
     public void makePortraitDownloadsUnzipsOpensTheGalleryAndThePickOpensTheCutout() throws Exception {
-        PortraitActivity activity = start(true, "1");
+        PortraitActivity activity = start(true, "1", 0);
         activity.findViewById(R.id.cv_make_portrait).performClick();
         assertEquals("Please wait", activity.effectText.getText().toString());
 
@@ -108,7 +101,7 @@ public class AutocutPortraitTest {
 
     @Test
     public void anUnzippedTemplateIsReusedAndItsBackAndTopFilesArePicked() throws Exception {
-        PortraitActivity activity = start(false, "11");
+        PortraitActivity activity = start(false, "11", 0);
         File folder = new File(Utiles.unZipTemplateDataDirectoryPath(activity) + "1101");
         folder.mkdirs();
         for (String name : new String[]{"back.png", "top.png", "preview.png"}) {

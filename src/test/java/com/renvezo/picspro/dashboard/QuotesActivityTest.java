@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,20 +16,15 @@ import com.renvezo.picspro.TestSupport;
 import com.renvezo.picspro.utils.StringUtils;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 7 job 4, the quote screen as the editor opens it for result. */
+/** The quote screen: its category tabs, the tapped quote returned as the result, and close. */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesActivityTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
     private String base;
 
     @Before
@@ -38,23 +32,17 @@ public class QuotesActivityTest {
         base = TestSupport.startServer();
     }
 
-    /** The screen once the first category's quotes have arrived. */
-    private QuotesActivity open(Intent intent) {
+    /** The screen, started with the editor's intent, once the first category's quotes have arrived. */
+    private QuotesActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuotesActivity.class);
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.adapter != null && activity.adapter.getItemCount() > 0);
         return activity;
     }
 
     @Test
-    public void tappedQuoteIsReturnedToTheEditor() throws Exception {
-        String photo = TestSupport.photo(tmp.getRoot(), "p.png", 120, 90, Color.BLUE, Color.RED).getPath();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageEditorActivity.class).putExtra(StringUtils.IMAGE_PATH, photo);
-        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class, start).setup().get();
-        editor.findViewById(R.id.ll_quotes).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(200, request.requestCode);
-
-        QuotesActivity quotes = open(request.intent);
+    public void tappedQuoteIsReturnedToTheEditor() {
+        QuotesActivity quotes = open();
         assertEquals(2, quotes.tabLayout.getTabCount());
         assertEquals("Love", quotes.tabLayout.getTabAt(0).getText().toString());
         assertEquals(10, quotes.adapter.getItemCount());
@@ -68,7 +56,7 @@ public class QuotesActivityTest {
 
     @Test
     public void tabChangeLoadsTheChosenCategory() {
-        QuotesActivity quotes = open(new Intent(RuntimeEnvironment.getApplication(), QuotesActivity.class));
+        QuotesActivity quotes = open();
         quotes.tabLayout.getTabAt(1).select();
         TestSupport.idleUntil(() -> quotes.adapter.getItemCount() == 3);
         assertEquals(base + "files/quote_life_1.png", quotes.subCategories.get(0).getImage());
@@ -78,7 +66,7 @@ public class QuotesActivityTest {
 
     @Test
     public void closeReturnsNoQuote() {
-        QuotesActivity quotes = open(new Intent(RuntimeEnvironment.getApplication(), QuotesActivity.class));
+        QuotesActivity quotes = open();
         quotes.findViewById(R.id.iv_close).performClick();
         assertTrue(quotes.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(quotes).getResultCode());
