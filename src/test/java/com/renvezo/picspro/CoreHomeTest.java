@@ -166,6 +166,7 @@ public class CoreHomeTest {
         navigation.setSelectedItemId(R.id.menu_cutout);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivity().getAction());
         shadow.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        StringUtils.BG_IMAGE = "left from an earlier portrait";
 
         int[] menus = {R.id.menu_cutout, R.id.menu_drip, R.id.menu_neon};
         Class<?>[] screens = {ImageAutoCutActivity.class, DripEffectActivity.class, NeonEffectActivity.class};
@@ -181,6 +182,7 @@ public class CoreHomeTest {
             Intent screen = nextStarted(activity);
             assertEquals(screens[i].getName(), screen.getComponent().getClassName());
             assertEquals(photo.getAbsolutePath(), screen.getStringExtra(StringUtils.IMAGE_PATH));
+            assertNull(StringUtils.BG_IMAGE);
         }
 
         TemplateBackgroundFragment before = home(activity);

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvezo.picspro.dashboard.ImageEditorActivity;
 import com.renvezo.picspro.dashboard.MainActivity;
 import com.renvezo.picspro.dashboard.PortraitActivity;
 import com.renvezo.picspro.dashboard.SettingActivity;
@@ -28,10 +32,14 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import server.ContentServer;
 
 /** The start through splash to the main screen, and BaseActivity's menu routing. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +96,22 @@ public class CoreStartTest {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(splash).contains("ads_time"));
+    }
+
+    @Test
+    public void aScreenStartedBeforeTheSplashReadsTheServerSetting() throws Exception {
+        String setting = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        ContentServer server = ContentServer.start(Uri.parse(setting).getPort());
+        try {
+            VideoMotionClient.serverUrl = null;
+            File photo = TestSupport.photo(RuntimeEnvironment.getApplication().getCacheDir(), "first.png", 40, 40, Color.BLUE, Color.RED);
+            ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class,
+                    new Intent().putExtra(StringUtils.IMAGE_PATH, photo.getPath())).setup().get();
+            TestSupport.idleUntil(() -> ((ImageView) editor.findViewById(R.id.iv_water_mark)).getDrawable() != null);
+            assertEquals(setting + "files/watermark_1.png", editor.appliedWaterMarkUrl);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -144,20 +145,44 @@ public class AutocutCutoutTest {
         }
     }
 
-    @Test
-    public void backgroundPanelListsCategoriesAndATappedItemBecomesTheBackground() throws Exception {
-        ImageAutoCutActivity activity = start(100, 100);
-        TestSupport.idleUntil(() -> activity.bgTabLayout.getTabCount() == 3 && activity.backgroundItems.size() == 2);
-
+    /** Opens the Background panel once its categories are listed. */
+    private static void openBackgroundPanel(ImageAutoCutActivity activity) {
+        TestSupport.idleUntil(() -> activity.bgTabLayout.getTabCount() == 3 && activity.backgroundItems.size() == 2
+                && activity.loaderLayout.getVisibility() == View.GONE);
         activity.findViewById(R.id.rl_bg_image_layout).performClick();
+    }
+
+    /** Taps the panel's first item and checks that its unzipped image becomes the background. */
+    private static void tapFirstBackground(ImageAutoCutActivity activity) {
         tapItem(activity.bgViewPager, 0);
         TestSupport.idleUntil(() -> activity.bgImage.getDrawable() != null && activity.loaderLayout.getVisibility() == View.GONE);
         File unzipped = new File(Utiles.unZipBackgroundDataDirectoryPath(activity) + "101", "background.png");
         Bitmap expected = BitmapFactory.decodeFile(unzipped.getPath());
         assertEquals(expected.getPixel(0, 0), pixel(activity.bgImage, 0, 0));
+    }
+
+    @Test
+    public void backgroundPanelListsCategoriesAndATappedItemBecomesTheBackground() throws Exception {
+        ImageAutoCutActivity activity = start(100, 100);
+        openBackgroundPanel(activity);
+        tapFirstBackground(activity);
 
         activity.bgTabLayout.getTabAt(1).select();
         TestSupport.idleUntil(() -> activity.backgroundItems.size() == 2 && activity.backgroundItems.get(0).getId() == 201);
+    }
+
+    @Test
+    public void theBackgroundPanelWorksAgainAfterARotationWithItOpen() throws Exception {
+        ActivityController<ImageAutoCutActivity> controller =
+                Robolectric.buildActivity(ImageAutoCutActivity.class, start(100, 100).getIntent()).setup();
+        openBackgroundPanel(controller.get());
+        TestSupport.idleUntil(() -> find(controller.get().bgViewPager) != null);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        // Robolectric leaves the re-created screen's window detached; Android shows it.
+        ImageAutoCutActivity activity = controller.configurationChange().visible().get();
+        openBackgroundPanel(activity);
+        tapFirstBackground(activity);
     }
 
     @Test
