@@ -1,6 +1,7 @@
 package com.renvezo.picspro.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
 import com.renvezo.picspro.utils.StringUtils;
+import com.renvezo.picspro.utils.Utiles;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import database.CreationDbHelper;
 
 /**
  * The editor, opened the way the auto cut-out, drip and neon screens open it, against the content
@@ -72,10 +78,7 @@ public class EditorTest {
 
     @Test
     public void textDialogAddsTheTypedTextInTheChosenColourAndFont() {
-        Dialog dialog = openTextDialog();
-        ((EditText) dialog.findViewById(R.id.et_enterText)).setText("Hello");
-        dialog.findViewById(R.id.iv_color_list).performClick();
-        row(dialog.findViewById(R.id.rv_color), 2).performClick();
+        Dialog dialog = typeInRed("Hello");
         dialog.findViewById(R.id.iv_open_font_list).performClick();
         row(dialog.findViewById(R.id.rv_font), 1).performClick();
         assertNotNull(editor.currentTypeface);
@@ -157,6 +160,7 @@ public class EditorTest {
         TestSupport.idleUntil(() -> centre(editor.waterMarkImage) == first);
     }
 
+    /** The effect and filter tools get a capture of the image, and the image each returns is shown. */
     @Test
     public void effectAndFilterToolsGetACaptureAndTheirResultReplacesTheImage() throws Exception {
         click(R.id.ll_effect);
@@ -177,6 +181,68 @@ public class EditorTest {
         File green = TestSupport.photo(dir, "filter.png", 200, 100, Color.GREEN, Color.GREEN);
         shadowOf(editor).receiveResult(filter[0], 100, new Intent().putExtra(StringUtils.IMAGE_PATH, green.getAbsolutePath()));
         TestSupport.idleUntil(() -> centre(editor.bgImage) == Color.GREEN);
+    }
+
+    /**
+     * Save writes the capture with the watermark to the creations folder and records it, then a
+     * copy without it to the cache, and opens the save screen with both paths.
+     */
+    @Test
+    public void saveWritesTheImageWithAndWithoutTheWatermarkAndOpensTheSaveScreen() {
+        typeInRed("Hello").findViewById(R.id.iv_done).performClick();
+        TestSupport.idleUntil(() -> !editor.clickLocked);
+        click(R.id.iv_save);
+        Intent[] save = new Intent[1];
+        TestSupport.idleUntil(() -> (save[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertEquals(SaveActivity.class.getName(), save[0].getComponent().getClassName());
+        String marked = save[0].getStringExtra(StringUtils.WITHOUT_WATER_MARK);
+        String plain = save[0].getStringExtra(StringUtils.WATER_MARK_PATH);
+        assertEquals(Utiles.getExternalDirectoryPath(editor), new File(marked).getParent() + File.separator);
+        assertEquals(marked, DatabaseUtils.stringForQuery(new CreationDbHelper(editor).getReadableDatabase(),
+                "SELECT path FROM SaveTable", null));
+        assertEquals(Utiles.getCacheDirectoryPath(editor), new File(plain).getParent() + File.separator);
+        Bitmap with = decode(marked);
+        Bitmap without = decode(plain);
+        assertEquals(with.getWidth(), without.getWidth());
+        assertEquals(with.getHeight(), without.getHeight());
+        View mark = editor.waterMarkImage;
+        Rect box = new Rect(mark.getLeft(), mark.getTop(), mark.getRight(), mark.getBottom());
+        int differing = 0;
+        for (int x = 0; x < with.getWidth(); x++) {
+            for (int y = 0; y < with.getHeight(); y++) {
+                if (with.getPixel(x, y) != without.getPixel(x, y)) {
+                    assertTrue(x + "," + y, box.contains(x, y));
+                    differing++;
+                }
+            }
+        }
+        assertTrue(differing > box.width() * box.height() / 2);
+        assertTrue(count(with, Color.RED) > 20);
+        assertTrue(count(without, Color.RED) > 20);
+    }
+
+    /** Back asks in a dialog: No closes it and the editor stays, Yes closes the editor. */
+    @Test
+    public void backAsksAndOnlyYesClosesTheEditor() {
+        click(R.id.iv_back);
+        assertTrue(editor.backDialog.isShowing());
+        editor.backDialog.findViewById(R.id.tv_no).performClick();
+        assertFalse(editor.backDialog.isShowing());
+        assertFalse(editor.isFinishing());
+        click(R.id.iv_back);
+        assertTrue(editor.backDialog.isShowing());
+        editor.backDialog.findViewById(R.id.tv_yes).performClick();
+        assertFalse(editor.backDialog.isShowing());
+        assertTrue(editor.isFinishing());
+    }
+
+    /** Types the text in the text dialog and picks the third colour, red; the dialog stays open. */
+    private Dialog typeInRed(String text) {
+        Dialog dialog = openTextDialog();
+        ((EditText) dialog.findViewById(R.id.et_enterText)).setText(text);
+        dialog.findViewById(R.id.iv_color_list).performClick();
+        row(dialog.findViewById(R.id.rv_color), 2).performClick();
+        return dialog;
     }
 
     private Dialog openTextDialog() {

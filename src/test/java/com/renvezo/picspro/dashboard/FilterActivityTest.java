@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -39,7 +38,7 @@ import java.time.Duration;
 
 import app.thumbnail.FilterEntry;
 
-/** Issue 8 jobs 1 and 2: the filter screen as the editor opens it. */
+/** The filter screen opened the way the editor opens it: fitting, thumbnails, marking, Apply and Back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterActivityTest {
@@ -49,16 +48,13 @@ public class FilterActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private FilterActivity open(Intent intent) {
+    private FilterActivity open(int width, int height) throws Exception {
+        String photo = TestSupport.photo(tmp.getRoot(), "p.png", width, height, BLUE, Color.YELLOW).getPath();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra(StringUtils.IMAGE_PATH, photo);
         FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.filterList != null && activity.filterList.size() == 17
                 && activity.filterRecyclerView.findViewHolderForAdapterPosition(0) != null);
         return activity;
-    }
-
-    private FilterActivity open(int width, int height) throws Exception {
-        String photo = TestSupport.photo(tmp.getRoot(), "p.png", width, height, BLUE, Color.YELLOW).getPath();
-        return open(new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra(StringUtils.IMAGE_PATH, photo));
     }
 
     private static View row(FilterActivity activity, int position) {
@@ -116,37 +112,32 @@ public class FilterActivityTest {
         assertEquals(View.GONE, row(activity, ADELE).findViewById(R.id.rl_selected_layout).getVisibility());
     }
 
-    /** Filter, Apply, and the editor shows the result; a second round shows the second result. */
+    /**
+     * Apply returns the preview saved to a PNG, each time in a new file, so a second Apply leaves
+     * the first result as it was and the editor, which caches images by path, shows the new one.
+     */
     @Test
-    public void appliedPreviewReturnsToTheEditorEachTime() throws Exception {
-        TestSupport.startServer();
-        String photo = TestSupport.photo(tmp.getRoot(), "p.png", 320, 180, BLUE, Color.YELLOW).getPath();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageEditorActivity.class).putExtra(StringUtils.IMAGE_PATH, photo);
-        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class, start).setup().get();
-        TestSupport.idleUntil(() -> editor.bgImage.getDrawable() != null && editor.bgImage.getWidth() > 0);
-        int[] previous = {shown(editor.bgImage, 0.1f, 0.1f)};
-        for (int filter : new int[]{ADELE, MARS}) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            editor.findViewById(R.id.ll_filter).performClick();
-            ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-            TestSupport.idleUntil(() -> (request[0] = shadowOf(editor).getNextStartedActivityForResult()) != null);
-            assertEquals(300, request[0].requestCode);
-            FilterActivity activity = open(request[0].intent);
-            tap(activity, filter);
+    public void eachApplyReturnsThePreviewInANewFile() throws Exception {
+        int[] filters = {ADELE, MARS};
+        int[] previews = new int[2];
+        String[] paths = new String[2];
+        for (int i = 0; i < 2; i++) {
+            FilterActivity activity = open(320, 180);
+            tap(activity, filters[i]);
             activity.findViewById(R.id.rl_apply).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(activity.isFinishing());
-            Intent data = shadowOf(activity).getResultIntent();
-            String path = data.getStringExtra(StringUtils.IMAGE_PATH);
-            byte[] png = Files.readAllBytes(Paths.get(path));
-            int saved = BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(3, 3);
-            assertEquals(shown(activity.bgImage, 0, 0), saved);
-            shadowOf(editor).receiveResult(request[0].intent, shadowOf(activity).getResultCode(), data);
-            TestSupport.idleUntil(() -> shown(editor.bgImage, 0.1f, 0.1f) != previous[0]);
-            assertEquals(saved, shown(editor.bgImage, 0.1f, 0.1f));
-            previous[0] = saved;
+            paths[i] = shadowOf(activity).getResultIntent().getStringExtra(StringUtils.IMAGE_PATH);
+            previews[i] = shown(activity.bgImage, 0, 0);
+            assertEquals(previews[i], saved(paths[i]));
         }
+        assertNotEquals(previews[0], previews[1]);
+        assertEquals(previews[0], saved(paths[0]));
+    }
+
+    private static int saved(String path) throws Exception {
+        byte[] png = Files.readAllBytes(Paths.get(path));
+        return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(3, 3);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,13 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-/** Issue 8 job 3: the effect screen as the editor opens it. */
+/** The effect screen opened the way the editor opens it: overlays, opacity, overlay types, Apply and Back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterEffectActivityTest {
@@ -44,7 +42,10 @@ public class FilterEffectActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private EffectActivity open(Intent intent) {
+    private EffectActivity open(int width, int height) throws Exception {
+        TestSupport.startServer();
+        String photo = TestSupport.photo(tmp.getRoot(), "p.png", width, height, BLUE, Color.YELLOW).getPath();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EffectActivity.class).putExtra(StringUtils.IMAGE_PATH, photo);
         EffectActivity activity = Robolectric.buildActivity(EffectActivity.class, intent).setup().get();
         TestSupport.idleUntil(() -> activity.effectAdapter.getItemCount() == 3 && !activity.progressDialog.isShowing());
         return activity;
@@ -63,17 +64,8 @@ public class FilterEffectActivityTest {
     }
 
     @Test
-    public void overlayIsBlendedOverThePhotoAndTheCompositeShownInTheEditor() throws Exception {
-        TestSupport.startServer();
-        String photo = TestSupport.photo(tmp.getRoot(), "p.png", 320, 180, BLUE, Color.YELLOW).getPath();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageEditorActivity.class).putExtra(StringUtils.IMAGE_PATH, photo);
-        ImageEditorActivity editor = Robolectric.buildActivity(ImageEditorActivity.class, start).setup().get();
-        TestSupport.idleUntil(() -> editor.bgImage.getDrawable() != null && editor.bgImage.getWidth() > 0);
-        editor.findViewById(R.id.ll_effect).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(100, request.requestCode);
-
-        EffectActivity activity = open(request.intent);
+    public void overlayIsBlendedOverThePhotoAndTheCompositeReturned() throws Exception {
+        EffectActivity activity = open(320, 180);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals(activity.contentWidth, activity.mainLayout.getLayoutParams().width);
         activity.opacitySeekBar.setProgress(7);
@@ -99,18 +91,11 @@ public class FilterEffectActivityTest {
         for (int shift : new int[]{16, 8, 0}) {
             assertEquals(screen(BLUE, OVERLAY, shift, opacity), saved >> shift & 0xFF, 3);
         }
-        shadowOf(editor).receiveResult(request.intent, shadowOf(activity).getResultCode(), data);
-        TestSupport.idleUntil(() -> {
-            Bitmap shown = ((BitmapDrawable) editor.bgImage.getDrawable()).getBitmap();
-            return shown.getPixel(shown.getWidth() / 10, shown.getHeight() / 10) == saved;
-        });
     }
 
     @Test
     public void backReturnsNothing() throws Exception {
-        TestSupport.startServer();
-        String photo = TestSupport.photo(tmp.getRoot(), "p.png", 200, 200, BLUE, Color.YELLOW).getPath();
-        EffectActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), EffectActivity.class).putExtra(StringUtils.IMAGE_PATH, photo));
+        EffectActivity activity = open(200, 200);
         activity.findViewById(R.id.rl_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
