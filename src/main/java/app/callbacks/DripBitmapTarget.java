@@ -26,7 +26,6 @@ public final class DripBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         DripEffectActivity activity = this.activity;
 
         RequestBuilder typedRequest = (RequestBuilder) Glide.with(activity)
