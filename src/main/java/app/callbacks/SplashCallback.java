@@ -46,10 +46,9 @@ public final class SplashCallback implements Callback<ApiResponse<ArrayList<AdIt
     public void onResponse(Call<ApiResponse<ArrayList<AdItem>>> call, Response<ApiResponse<ArrayList<AdItem>>> response) {
         Log.e("TAG", "onResponse: " + response.toString());
 
-        if (response.body() != null) {
+        // A body without ad settings goes on like a null body below.
+        if (response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
             SplashScreenActivity activity = this.activity;
-            // Assumes the body carries a non-empty list; an empty list makes get(0) throw
-            // IndexOutOfBoundsException, and a null list throws NullPointerException.
             activity.adItems = response.body().getData();
 
             AdSettings s = activity.adItems.get(0).getSettings();

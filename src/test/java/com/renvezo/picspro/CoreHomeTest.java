@@ -116,6 +116,23 @@ public class CoreHomeTest {
     }
 
     @Test
+    public void aRecreatedViewShowsEachTemplateAndBackgroundOnce() {
+        MainActivity activity = startMain().get();
+        TemplateBackgroundFragment home = home(activity);
+        click(activity.findViewById(R.id.ll_background));
+        loaded(() -> home.backgroundAdapter.getItemCount() == 3);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        loaded(() -> home.templateAdapter.getItemCount() > 0 && slide(activity) != null);
+        assertEquals(3, home.templateAdapter.getItemCount());
+        assertEquals(6, home.topSlideCategories.size());
+        click(activity.findViewById(R.id.ll_background));
+        loaded(() -> home.backgroundAdapter.getItemCount() > 0);
+        assertEquals(3, home.backgroundAdapter.getItemCount());
+    }
+
+    @Test
     public void tabTapsAreIgnoredWhileLoading() {
         MainActivity activity = startMain().get();
         TemplateBackgroundFragment.spinKitCard.setVisibility(View.VISIBLE);

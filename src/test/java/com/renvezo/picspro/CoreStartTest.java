@@ -17,6 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.renvezo.picspro.dashboard.AboutActivity;
+import com.renvezo.picspro.dashboard.BaseActivity;
 import com.renvezo.picspro.dashboard.ImageEditorActivity;
 import com.renvezo.picspro.dashboard.MainActivity;
 import com.renvezo.picspro.dashboard.PortraitActivity;
@@ -26,6 +31,7 @@ import com.renvezo.picspro.fragment.TemplateBackgroundFragment;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
 import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import i7.AdState;
 import server.ContentServer;
 
 /** The start through splash to the main screen, and BaseActivity's menu routing. */
@@ -96,6 +106,40 @@ public class CoreStartTest {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(splash).contains("ads_time"));
+    }
+
+    @Test
+    public void splashWithAnEmptyAdListStillOpensMain() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            VideoMotionClient.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensTheChosenScreen() throws Exception {
+        TestSupport.startServer();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TestSupport.idleUntil(() -> BaseActivity.interstitialAd != null);
+        InterstitialAd ad = BaseActivity.interstitialAd;
+        AdState.adEnabled = true;
+        activity.menuAction = 13;
+        activity.showInterstitialAd();
+        Field callback = InterstitialAd.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((FullScreenContentCallback) callback.get(ad)).onAdFailedToShowFullScreenContent(new AdError());
+        assertEquals(AboutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -116,8 +116,9 @@ public class BaseActivity extends AppCompatActivity {
                     @Override
                     public final void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Dropping the reference means a failed ad is never retried and the next
-                        // call opens the screen directly.
+                        // call opens the screen directly; this one opens it now.
                         interstitialAd = null;
+                        openSelectedScreen();
                     }
 
                     @Override

@@ -25,6 +25,13 @@ public final class TemplateDataCallback implements Callback<ResponseData<ArrayLi
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
+        // A reply for a category whose tab is no longer selected is dropped; the selected tab's
+        // own request fills the list.
+        if (!call.request().url().queryParameter("category_id").equals(String.valueOf(this.activity.templateCategories.get(this.activity.threeLayerTabLayout.getSelectedTabPosition()).getId()))) return;
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<MainScreenSubTemplateBackgroundData> dataList = response.body().getData();
         // Appended to the shared list rather than replaced, so the adapter keeps the same object.
         this.activity.templateItems.addAll(dataList);

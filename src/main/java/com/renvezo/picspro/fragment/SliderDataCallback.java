@@ -44,8 +44,7 @@ public final class SliderDataCallback implements Callback<ResponseData<SliderDat
         einSlider.setBackground(false);
         einSlider.setName(response.body().getData().getTemplateCategory().get(i).getName());
         einSlider.setImage_url(response.body().getData().getTemplateCategory().get(i).getImage_url());
-        // Appends to the fragment's list; a second setupContent call adds the categories again
-        // after the earlier ones.
+        // Appends to the fragment's list, which setupContent empties before each request.
         fragment.topSlideCategories.add(einSlider);
       }
 

@@ -45,7 +45,8 @@ import retrofit2.Response;
 
 /**
  * Fragment showing two tabbed grids, templates and backgrounds, under a category slider and an
- * optional "my creativity" entry; each grid is fetched once and kept until its list is non-empty.
+ * optional "my creativity" entry; each grid is fetched once per view and kept until its list is
+ * non-empty.
  */
 public class TemplateBackgroundFragment extends Fragment {
 
@@ -160,6 +161,10 @@ public class TemplateBackgroundFragment extends Fragment {
 
         backgroundAdapter = new MainScreenBackgroundAdapter(getActivity());
         templateAdapter = new MainScreenTemplateAdapter(getActivity());
+        // A new view keeps this fragment's lists; its fresh adapters start from empty ones.
+        topSlideCategories.clear();
+        templateData.clear();
+        backgroundData.clear();
 
         EchoService randomServiceCall = VideoMotionClient.getResponseData().create(EchoService.class);
 

@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** The auto cut-out screen: the cut-out, its presets, frame sizing, panels, Edit and error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +207,27 @@ public class AutocutCutoutTest {
         assertEquals(back.getPixel(32, 48), shownBack.getPixel(shownBack.getWidth() / 2, shownBack.getHeight() / 2));
         assertEquals(top.getPixel(0, 0), shownTop.getPixel(0, 0));
         assertEquals(0, Color.alpha(shownTop.getPixel(shownTop.getWidth() / 2, shownTop.getHeight() / 2)));
+    }
+
+    @Test
+    public void quickTemplateTabChangesShowOnlyTheLastCategoryAndAnErrorStatusLeavesItEmpty() throws Exception {
+        ImageAutoCutActivity activity = start(100, 100);
+        activity.findViewById(R.id.rl_three_layout).performClick();
+        TestSupport.idleUntil(() -> activity.threeLayerTabLayout.getTabCount() == 3 && activity.templateItems.size() == 2);
+        activity.threeLayerTabLayout.getTabAt(1).select();
+        activity.threeLayerTabLayout.getTabAt(2).select();
+        Dispatcher calls = ((OkHttpClient) VideoMotionClient.getResponseData().callFactory()).dispatcher();
+        TestSupport.idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.templateItems.size());
+        assertEquals(1301, activity.templateItems.get(0).getId());
+
+        String url = VideoMotionClient.serverUrl;
+        VideoMotionClient.serverUrl = url + "missing/";
+        activity.threeLayerTabLayout.getTabAt(0).select();
+        TestSupport.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+        VideoMotionClient.serverUrl = url;
+        assertEquals(0, activity.templateItems.size());
     }
 
     @Test
