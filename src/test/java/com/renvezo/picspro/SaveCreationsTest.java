@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,18 @@ public class SaveCreationsTest {
         assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), list.adapter.paths);
         assertArrayEquals(new String[]{older.getAbsolutePath(), newer.getAbsolutePath()}, SaveSupport.recordedPaths(context));
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void anUnreadableCreationIsListedAsASquareCard() throws Exception {
+        File broken = new File(older.getParentFile(), "4.png");
+        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        new CreationDbHelper(context).saveCreation(broken.getAbsolutePath());
+        MyCreationActivity list = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.rv_my_creation);
+        TestSupport.idleUntil(() -> recycler.findViewHolderForAdapterPosition(0) != null);
+        View card = recycler.findViewHolderForAdapterPosition(0).itemView;
+        TestSupport.idleUntil(() -> card.findViewById(R.id.cv_main_card).getLayoutParams().height == card.getWidth());
     }
 
     @Test

@@ -127,6 +127,17 @@ public class SaveScreenTest {
         assertSavedClean();
     }
 
+    @Test
+    public void aMissingCleanCopyKeepsTheWatermarkedImage() {
+        new File(activity.waterMarkPath).delete();
+        TestSupport.idleUntil(() -> activity.rewardedAd != null);
+        RewardedAd.setRewardForTests(true);
+        SaveSupport.click(activity, R.id.ll_water_mark);
+        assertTrue(watermarked.exists());
+        assertEquals(watermarked.getAbsolutePath(), activity.imagePath7);
+        assertEquals(0, SaveSupport.recordedPaths(context).length);
+    }
+
     private void assertSavedClean() {
         assertNotEquals(watermarked.getAbsolutePath(), activity.imagePath7);
         assertFalse(watermarked.exists());

@@ -45,10 +45,10 @@ public final class MyCreationAdapter extends RecyclerView.Adapter {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         Glide.with(context).load(paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(((MyViewHolder) holder).imageView);
         // Decodes the full file just to read its size; an unreadable path gives a null bitmap and
-        // a NullPointerException here.
+        // sizes of 0, which CardHeightRunnable turns into a square card.
         Bitmap bitmap = BitmapFactory.decodeFile(paths.get(position));
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
+        int width = bitmap == null ? 0 : bitmap.getWidth();
+        int height = bitmap == null ? 0 : bitmap.getHeight();
         // Posted so the card is sized after the item view is laid out and its width is known.
         holder.itemView.post(new CardHeightRunnable(holder, height, width));
         // The click handler keeps the bind-time position, which can go stale if items move without

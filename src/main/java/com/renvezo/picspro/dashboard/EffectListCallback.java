@@ -37,6 +37,10 @@ public final class EffectListCallback implements Callback<ResponseData<ArrayList
     @Override
     public void onResponse(@NonNull Call<ResponseData<ArrayList<EffectModelClass>>> call, @NonNull Response<ResponseData<ArrayList<EffectModelClass>>> response) {
 
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.effectModels.addAll(response.body().getData());
 
         // Adds a false flag for every entry in the whole list, not just the new ones, so a second

@@ -35,7 +35,7 @@ import app.callbacks.FilterLoadTask;
 import app.filter.ImageFilter;
 import display.DisplayUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -191,7 +191,8 @@ public class FilterActivity extends BaseActivity {
             layout.layout(layout.getLeft(), layout.getTop(), layout.getRight(), layout.getBottom());
             layout.draw(canvas);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             Log.d("MainActivity", "File not found: " + e.getMessage());
         }
         // The result is set even when the file could not be opened, so the caller may get a path

@@ -75,7 +75,7 @@ import task.ImageDownloadTask;
 import thumbnail.ThumbnailAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -309,7 +309,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
             FileOutputStream fout = new FileOutputStream(tempImagePath);
             Bitmap newBitmap = captureView(bgImage);
             newBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-        } catch (FileNotFoundException e) {
+            fout.close();
+        } catch (IOException e) {
             Log.d("MainActivity", "File not found: " + e.getMessage());
         }
     }
@@ -388,7 +389,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     @SuppressLint("NonConstantResourceId")
     @OnClick(R.id.iv_back)
     public void onClickBackIcon() {
-        if (backDialog == null && backDialog.isShowing()) {
+        if (backDialog == null || backDialog.isShowing()) {
             finish();
         } else {
             backDialog.show();
@@ -613,7 +614,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
                     FileOutputStream fout = new FileOutputStream(actualImagePath);
                     Bitmap newBitmap = captureView(mainLayout);
                     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-                } catch (FileNotFoundException e) {
+                    fout.close();
+                } catch (IOException e) {
                     Log.d("MainActivity", "File not found: " + e.getMessage());
                 }
 
@@ -640,7 +642,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
                             FileOutputStream fout = new FileOutputStream(cachedImagePath);
                             Bitmap newBitmap = captureView(mainLayout);
                             newBitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-                        } catch (FileNotFoundException e) {
+                            fout.close();
+                        } catch (IOException e) {
                             Log.d("MainActivity", "File not found: " + e.getMessage());
                         }
                         withoutWatermarkPath = actualImagePath;

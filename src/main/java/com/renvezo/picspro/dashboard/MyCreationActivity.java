@@ -100,6 +100,7 @@ public class MyCreationActivity extends BaseActivity {
                         new String[]{String.valueOf(Integer.parseInt(fetch.getString(0)))});
             }
         }
+        fetch.close();
         if (creationPaths.size() == 0) {
             myCreationRecyclerView.setVisibility(View.GONE);
             noCreationFound.setVisibility(View.VISIBLE);

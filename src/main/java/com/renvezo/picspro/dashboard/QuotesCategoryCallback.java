@@ -29,6 +29,11 @@ public final class QuotesCategoryCallback implements Callback<ResponseData<Array
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<QuotesCateGoryNameModel>>> call, Response<ResponseData<ArrayList<QuotesCateGoryNameModel>>> response) {
+        // An error status (no body) or an empty list is handled as a failure: no tabs.
+        if (response.body() == null || response.body().getData().isEmpty()) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Cleared first so a repeated reply does not duplicate tabs' categories.
         this.activity.categories.clear();
         ArrayList<QuotesCateGoryNameModel> categories = this.activity.categories;

@@ -28,6 +28,10 @@ public final class QuotesSubCategoryCallback implements Callback<ResponseData<Ar
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, Response<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<QuotesSubCategoryDataListModel> dataList = response.body().getData();
         // Appended to the shared list that both the adapter and later refresh replies use.
         this.activity.subCategories.addAll(dataList);

@@ -25,8 +25,19 @@ public final class QuotesSubCategoryRefreshCallback implements Callback<Response
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> call, Response<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> response) {
+        // A reply for a tab that is no longer selected is dropped; its successor refills the list.
+        String selected = this.activity.categories.get(this.activity.tabLayout.getSelectedTabPosition()).getName();
+        if (!selected.equals(call.request().url().queryParameter("category"))) {
+            return;
+        }
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<QuotesSubCategoryDataListModel> dataList = response.body().getData();
-        // Appended, not replaced, so the adapter keeps sharing this list.
+        // Replaced in place, so the adapter keeps sharing this list and a reply for the same tab
+        // twice is not listed twice.
+        this.activity.subCategories.clear();
         this.activity.subCategories.addAll(dataList);
         // Same list the adapter already holds; set again so both agree.
         this.activity.adapter.items = this.activity.subCategories;

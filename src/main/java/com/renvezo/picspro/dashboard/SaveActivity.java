@@ -37,7 +37,7 @@ import database.CreationDbHelper;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 
 /**
@@ -190,6 +190,11 @@ public class SaveActivity extends BaseActivity {
      * Must run on the main thread, as it changes views and starts Glide loads.
      */
     public final void saveWithoutWaterMark() {
+        // Returns null if the file is missing or undecodable; the watermarked image is then kept.
+        Bitmap oBitmap2 = BitmapFactory.decodeFile(waterMarkPath);
+        if (oBitmap2 == null) {
+            return;
+        }
         // Set first so ad callbacks that check it no longer re-show the button.
         saved = true;
         waterMarkLayout.setVisibility(View.INVISIBLE);
@@ -199,19 +204,16 @@ public class SaveActivity extends BaseActivity {
             imagePath1.delete();
         }
         Utiles.broadcastForFileSave(SaveActivity.this, imagePath1);
-        // Returns null if the file is missing or undecodable, which makes compress throw.
-        Bitmap oBitmap2 = BitmapFactory.decodeFile(waterMarkPath);
         // The name uses the current millisecond, for example 1700000000000.png, so successive
         // saves get distinct files.
         String pathString = Utiles.getExternalDirectoryPath(SaveActivity.this) + System.currentTimeMillis() + ".png";
         imagePath7 = pathString;
         try {
-            // The stream is never closed here, so the data may not be flushed until it is
-            // collected.
             FileOutputStream out1 = new FileOutputStream(pathString);
             // Quality 100 is ignored for PNG, which is lossless.
             oBitmap2.compress(Bitmap.CompressFormat.PNG, 100, out1);
-        } catch (FileNotFoundException e) {
+            out1.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         File file = new File(pathString);

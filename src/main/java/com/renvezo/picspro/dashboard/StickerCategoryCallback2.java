@@ -36,6 +36,11 @@ public final class StickerCategoryCallback2 implements Callback<ResponseData<Arr
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        // An error status (no body) or an empty list is handled as a failure: no tabs.
+        if (response.body() == null || response.body().getData().isEmpty()) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.stickerCategories.addAll(response.body().getData());
         ArrayList<StickersCategoryNameModel> categoryNameModels = this.activity.stickerCategories;
         // Reversed in place, so tab i and stickerCategories.get(i) match the reversed order.

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
@@ -117,6 +118,15 @@ public class EditorTest {
         row(page, 0).performClick();
         int sticker = served("sticker_4101.png");
         TestSupport.idleUntil(() -> centre(drawn(editor.stickerHolderView)) == sticker);
+    }
+
+    @Test
+    public void stickerPanelHidesItsProgressWhenTheServerAnswersAnError() {
+        VideoMotionClient.serverUrl = server + "missing/";
+        click(R.id.ll_stickers);
+        TestSupport.idleUntil(() -> editor.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, editor.stickerTabLayout.getTabCount());
+        VideoMotionClient.serverUrl = server;
     }
 
     @Test

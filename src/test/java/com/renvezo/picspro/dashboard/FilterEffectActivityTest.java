@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 
 import org.junit.Rule;
@@ -91,6 +92,16 @@ public class FilterEffectActivityTest {
         for (int shift : new int[]{16, 8, 0}) {
             assertEquals(screen(BLUE, OVERLAY, shift, opacity), saved >> shift & 0xFF, 3);
         }
+    }
+
+    @Test
+    public void anErrorStatusForTheEffectListHidesItsProgress() throws Exception {
+        VideoMotionClient.serverUrl = TestSupport.startServer() + "missing/";
+        String photo = TestSupport.photo(tmp.getRoot(), "p.png", 200, 100, BLUE, Color.YELLOW).getPath();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EffectActivity.class).putExtra(StringUtils.IMAGE_PATH, photo);
+        EffectActivity activity = Robolectric.buildActivity(EffectActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, activity.effectAdapter.getItemCount());
     }
 
     @Test

@@ -11,8 +11,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.model.QuotesCateGoryNameModel;
+import com.renvezo.picspro.model.QuotesSubCategoryDataListModel;
+import com.renvezo.picspro.service.EchoService;
+import com.renvezo.picspro.service.ResponseData;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 
 import org.junit.Before;
@@ -21,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /** The quote screen: its category tabs, the tapped quote returned as the result, and close. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +73,36 @@ public class QuotesActivityTest {
         assertEquals(base + "files/quote_life_1.png", quotes.subCategories.get(0).getImage());
         assertEquals(1, quotes.statuesPager.getCurrentItem());
         assertEquals(View.GONE, quotes.findViewById(R.id.progress_bars).getVisibility());
+    }
+
+    /** A reply for a tab left before it arrived is not added to the shown category's quotes. */
+    @Test
+    public void aLateReplyForAnotherTabIsDropped() throws Exception {
+        QuotesActivity quotes = open();
+        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> life = VideoMotionClient.getMainCategoryName()
+                .create(EchoService.class).getStatuesSubCategoryData(0, "Life");
+        new QuotesSubCategoryRefreshCallback(quotes).onResponse(life, life.execute());
+        assertEquals(10, quotes.adapter.getItemCount());
+        assertEquals(base + "files/quote_love_1.png", quotes.subCategories.get(0).getImage());
+    }
+
+    /** Error statuses and an empty category list leave the screen without tabs, its progress hidden. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void errorStatusesAndAnEmptyListShowNoTabs() throws Exception {
+        VideoMotionClient.serverUrl = base + "missing/";
+        QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class).setup().get();
+        TestSupport.idleUntil(() -> quotes.progressBar.getVisibility() == View.GONE);
+        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> love = VideoMotionClient.getMainCategoryName()
+                .create(EchoService.class).getStatuesSubCategoryData(0, "Love");
+        quotes.progressBar.setVisibility(View.VISIBLE);
+        new QuotesSubCategoryCallback(quotes).onResponse(love, love.execute());
+        assertEquals(View.GONE, quotes.progressBar.getVisibility());
+        quotes.progressBar.setVisibility(View.VISIBLE);
+        new QuotesCategoryCallback(quotes).onResponse(null, Response.success(
+                (ResponseData<ArrayList<QuotesCateGoryNameModel>>) new Gson().fromJson("{\"data\":[]}", ResponseData.class)));
+        assertEquals(View.GONE, quotes.progressBar.getVisibility());
+        assertEquals(0, quotes.tabLayout.getTabCount());
     }
 
     @Test
