@@ -28,7 +28,12 @@ public final class BackgroundCategoryCallback implements Callback<ResponseData<A
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
-        // Set as soon as any reply arrives, before the list is filled.
+        // An error status has no body and is handled like a failed request.
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
+        // Set as soon as a reply brings a list, before the list is filled.
         this.activity.backgroundListLoaded = true;
         // The adapter is given this same list object, so later clear and addAll calls on
         // backgroundItems change what the adapter shows.

@@ -23,6 +23,11 @@ public final class BackgroundDataCallback implements Callback<ResponseData<Array
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
+        // An error status has no body and is handled like a failed request.
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<MainScreenSubTemplateBackgroundData> dataList = response.body().getData();
         // Items are added to the shared list rather than replaced, so the adapter keeps pointing
         // at the same object.

@@ -65,8 +65,8 @@ import com.renvezo.picspro.utils.Utiles;
 import com.renvezo.picspro.utils.ZipFileManager;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -282,7 +282,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
     /**
      * Shows the loader before analysis; the success and failure callbacks are expected to hide it.
-     * When the bitmap is null the loader stays visible, because only a toast is shown.
+     * When the bitmap is null a toast is shown and the loader is hidden here.
      */
     public final void analyseImage() {
 
@@ -306,6 +306,7 @@ public class ImageAutoCutActivity extends BaseActivity {
             task.a(new CutoutFailureListener(this));
         } else {
             Toast.makeText(this, "Please select image", Toast.LENGTH_SHORT).show();
+            hideLoader();
         }
     }
 
@@ -361,9 +362,9 @@ public class ImageAutoCutActivity extends BaseActivity {
     public void onClickThreeLayerLayout() {
         selectTab(threeLayerLayout, threeLayerText);
 
-        // This checks templateItems, not templateCategories, so the category request repeats while
-        // no template items have loaded, and new tabs are appended each time.
-        if (templateItems.size() == 0) {
+        // Categories are fetched only once; a failed fetch leaves the list empty, so tapping the
+        // tab again retries it.
+        if (templateCategories.size() == 0) {
             fetchTemplateCategories();
         }
 
@@ -380,8 +381,12 @@ public class ImageAutoCutActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
                     response) {
-                // response.body() is null for non-2xx responses, which throws here. Tabs are
+                // response.body() is null for non-2xx responses, handled like a failure. Tabs are
                 // appended, not replaced, so a second successful fetch duplicates them.
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 backgroundCategories.addAll(response.body().getData());
 
                 for (int i = 0; i < backgroundCategories.size(); i++) {
@@ -426,11 +431,13 @@ public class ImageAutoCutActivity extends BaseActivity {
         int finalHeight = targetHeight;
 
         if (width > height) {
-            float ratio = (float) width / targetWidth;
+            float ratio = Math.max((float) width / targetWidth, (float) height / targetHeight);
+            finalWidth = (int) (width / ratio);
             finalHeight = (int) (height / ratio);
         } else if (height > width) {
-            float ratio = (float) height / targetHeight;
+            float ratio = Math.max((float) height / targetHeight, (float) width / targetWidth);
             finalWidth = (int) (width / ratio);
+            finalHeight = (int) (height / ratio);
         }
 
         // The cast assumes mainLayout's parent supplies margin-aware layout params.
@@ -560,7 +567,11 @@ public class ImageAutoCutActivity extends BaseActivity {
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
                     response) {
                 // Tabs are appended to any already present, so repeated successful fetches
-                // duplicate them.
+                // duplicate them. A non-2xx response has no body and is handled like a failure.
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 templateCategories.addAll(response.body().getData());
 
                 threeLayerTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -658,17 +669,17 @@ public class ImageAutoCutActivity extends BaseActivity {
                 layout.layout(left, top, right, bottom);
                 layout.draw(canvas);
 
-                // Quality 100 is ignored for PNG, which is lossless. The stream is not closed
-                // here.
+                // Quality 100 is ignored for PNG, which is lossless.
                 viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.close();
 
-            } catch (FileNotFoundException exception) {
-                Log.d("MainActivity", "File not found: " + exception.getMessage());
+            } catch (IOException exception) {
+                Log.d("MainActivity", "File not written: " + exception.getMessage());
+                return;
             }
 
             // The path and action are stored before the ad, because the next screen opens once the
-            // interstitial finishes. If the file could not be created, this still points at the
-            // missing path.
+            // interstitial finishes.
             imagePath = outputFilePath;
             menuAction = 5;
             showInterstitialAd();
@@ -756,9 +767,8 @@ public class ImageAutoCutActivity extends BaseActivity {
                     } else {
                         File fileNew = new File(value.getAbsolutePath());
                         String fileNameWithExtension = fileNew.getName();
-                        // A file name without a dot gives lastIndexOf of -1 and throws; the catch
-                        // below silently abandons the whole load.
-                        String fileName = fileNameWithExtension.substring(DEFAULT_VALUE, fileNameWithExtension.lastIndexOf("."));
+                        // A file name without a dot is compared whole.
+                        String fileName = fileNameWithExtension.contains(".") ? fileNameWithExtension.substring(DEFAULT_VALUE, fileNameWithExtension.lastIndexOf(".")) : fileNameWithExtension;
 
                         if (fileName.equals("back")) {
                             bgImagePath = value.getAbsolutePath();
@@ -817,7 +827,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
     /**
      * Downloads the zip to downloadPath, unpacks it to unzipPath, deletes the zip and then loads
-     * the images. A download failure only logs, and the loader stays visible.
+     * the images. A download failure hides the loader and tells the user.
      */
     public final void downloadAndUnzip(String downloadUrl, String downloadPath, String unzipPath) {
         try {
@@ -879,6 +889,8 @@ public class ImageAutoCutActivity extends BaseActivity {
                 public void onFailure(String message) {
                     // Download failed
                     Log.e("Failed Download: ", message);
+                    hideLoader();
+                    Toast.makeText(ImageAutoCutActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

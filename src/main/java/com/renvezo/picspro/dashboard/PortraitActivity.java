@@ -142,6 +142,10 @@ public class PortraitActivity extends BaseActivity {
                 @Override
                 public void onFailure(String s) {
                     Log.e("Failed Download: ", s);
+                    Toast.makeText(PortraitActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                    loadUserImageLoader.setVisibility(View.GONE);
+                    rippleBackground.stopRippleAnimation();
+                    effectText.setText("Make portrait");
                 }
 
                 @Override
@@ -247,9 +251,8 @@ public class PortraitActivity extends BaseActivity {
                         StringUtils.BG_IMAGE = dirFile.getAbsolutePath();
                     } else {
                         String pathNmae = new File(dirFile.getAbsolutePath()).getName();
-                        // A file name without a dot makes lastIndexOf return -1 and substring
-                        // throw; the catch drops the rest of the loop silently.
-                        strname = pathNmae.substring(0, pathNmae.lastIndexOf("."));
+                        // A file name without a dot is compared whole.
+                        strname = pathNmae.contains(".") ? pathNmae.substring(0, pathNmae.lastIndexOf(".")) : pathNmae;
                         if (strname.equals("back")) {
                             StringUtils.BACK_IMAGE = dirFile.getAbsolutePath();
                         }
@@ -285,6 +288,9 @@ public class PortraitActivity extends BaseActivity {
                 } else {
                     int id = cursor.getColumnIndexOrThrow("_data");
                     localPath = cursor.getString(id);
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,7 +28,12 @@ public final class TemplateCallback implements Callback<ResponseData<ArrayList<M
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
-        // Set as soon as any reply arrives, before the list is filled.
+        // An error status has no body and is handled like a failed request.
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
+        // Set as soon as a reply brings a list, before the list is filled.
         this.activity.templateListLoaded = true;
         // The adapter is given this same list object, so later clear and addAll calls on
         // templateItems change what it shows.

@@ -25,6 +25,11 @@ public final class TemplateDataCallback implements Callback<ResponseData<ArrayLi
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
+        // An error status has no body and is handled like a failed request.
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<MainScreenSubTemplateBackgroundData> dataList = response.body().getData();
         // Appended to the shared list rather than replaced, so the adapter keeps the same object.
         this.activity.templateItems.addAll(dataList);

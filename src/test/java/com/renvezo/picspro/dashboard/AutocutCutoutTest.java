@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.service.EchoService;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
@@ -243,6 +245,43 @@ public class AutocutCutoutTest {
         assertEquals(Color.BLUE, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
     }
 
+    private static void spinnerGone(ImageAutoCutActivity activity) {
+        TestSupport.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void errorStatusesOfTheListsHideTheSpinner() throws Exception {
+        String url = VideoMotionClient.serverUrl;
+        VideoMotionClient.serverUrl = url + "missing/";
+        ImageAutoCutActivity activity = start(100, 100);
+        spinnerGone(activity);
+        VideoMotionClient.serverUrl = url;
+        activity.findViewById(R.id.rl_bg_image_layout).performClick();
+        TestSupport.idleUntil(() -> activity.backgroundItems.size() == 2);
+
+        VideoMotionClient.serverUrl = url + "missing/";
+        activity.bgTabLayout.getTabAt(1).select();
+        spinnerGone(activity);
+        activity.findViewById(R.id.rl_three_layout).performClick();
+        spinnerGone(activity);
+        EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
+        service.getBackgroundDataList("1").enqueue(new BackgroundCategoryCallback(activity));
+        activity.progressBar.setVisibility(View.VISIBLE);
+        spinnerGone(activity);
+        service.getTemplateDataList("11").enqueue(new TemplateCallback(activity));
+        activity.progressBar.setVisibility(View.VISIBLE);
+        spinnerGone(activity);
+    }
+
+    @Test
+    public void aFailedItemDownloadHidesTheLoaderAndSaysSo() throws Exception {
+        ImageAutoCutActivity activity = start(100, 100);
+        activity.selectItem(9, VideoMotionClient.serverUrl + "missing/9.zip", true);
+        assertEquals(View.VISIBLE, activity.loaderLayout.getVisibility());
+        TestSupport.idleUntil(() -> activity.loaderLayout.getVisibility() == View.GONE);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anUndecodablePhotoAndAFailedSegmentationAreReported() throws Exception {
         File bad = new File(dir, "bad.png");
@@ -253,6 +292,7 @@ public class AutocutCutoutTest {
                 .putExtra(StringUtils.IMAGE_PATH, bad.getPath());
         ImageAutoCutActivity activity = Robolectric.buildActivity(ImageAutoCutActivity.class, intent).setup().get();
         assertEquals("Please select image", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.loaderLayout.getVisibility());
 
         Bitmap unreadable = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         unreadable.recycle();

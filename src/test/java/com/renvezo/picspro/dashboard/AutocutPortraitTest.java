@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
@@ -97,6 +99,20 @@ public class AutocutPortraitTest {
         TestSupport.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ImageAutoCutActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), next[0].getStringExtra(StringUtils.IMAGE_PATH));
+    }
+
+    @Test
+    public void aFailedDownloadStopsTheWaitAndSaysSo() throws Exception {
+        PortraitActivity activity = start(true, "1", 0);
+        activity.templates2.set(0, new Gson().fromJson("{\"id\": 9, \"zip_url\": \"" + VideoMotionClient.serverUrl
+                + "missing/9.zip\"}", MainScreenSubTemplateBackgroundData.class));
+        activity.findViewById(R.id.cv_make_portrait).performClick();
+        assertTrue(activity.rippleBackground.isRippleAnimationRunning());
+
+        TestSupport.idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.loadUserImageLoader.getVisibility());
+        assertFalse(activity.rippleBackground.isRippleAnimationRunning());
+        assertEquals("Make portrait", activity.effectText.getText().toString());
     }
 
     @Test
