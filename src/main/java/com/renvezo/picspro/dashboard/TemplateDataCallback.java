@@ -27,7 +27,11 @@ public final class TemplateDataCallback implements Callback<ResponseData<ArrayLi
     public final void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
         // A reply for a category whose tab is no longer selected is dropped; the selected tab's
         // own request fills the list.
-        if (!call.request().url().queryParameter("category_id").equals(String.valueOf(this.activity.templateCategories.get(this.activity.threeLayerTabLayout.getSelectedTabPosition()).getId()))) return;
+        String selected = String.valueOf(this.activity.templateCategories.get(this.activity.threeLayerTabLayout.getSelectedTabPosition()).getId());
+        if (!selected.equals(call.request().url().queryParameter("category_id"))) {
+            return;
+        }
+        // An error status has no body and is handled like a failed request.
         if (response.body() == null) {
             this.activity.progressBar.setVisibility(View.GONE);
             return;
