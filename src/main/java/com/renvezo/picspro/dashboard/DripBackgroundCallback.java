@@ -29,6 +29,10 @@ public final class DripBackgroundCallback implements Callback<ResponseData<Array
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.isInitialized = true;
         this.activity.layerList.addAll(response.body().getData());
         // One selection flag per background, none selected

@@ -25,6 +25,10 @@ public final class DripBackgroundLayerCallback implements Callback<ResponseData<
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.layerList.addAll(response.body().getData());
         for (int i = 0; i < this.activity.layerList.size(); i++) {
             this.activity.layerSelections.add(false);

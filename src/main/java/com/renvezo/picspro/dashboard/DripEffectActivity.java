@@ -58,7 +58,6 @@ import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -209,10 +208,11 @@ public class DripEffectActivity extends BaseActivity {
     public static Bitmap resizeBitmap(DripEffectActivity activity, Bitmap bitmap, int width, int height) {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
-        if (bitmapWidth > bitmapHeight) {
+        // The side that meets its bound first is kept and the other follows the bitmap's ratio.
+        if (bitmapWidth * height > bitmapHeight * width) {
             // The cast to int truncates, so the derived side can be up to one pixel short.
             height = (int) (bitmapHeight / ((float) bitmapWidth / width));
-        } else if (bitmapHeight > bitmapWidth) {
+        } else {
             width = (int) (bitmapWidth / ((float) bitmapHeight / height));
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) activity.mainLayout.getLayoutParams();
@@ -266,11 +266,11 @@ public class DripEffectActivity extends BaseActivity {
             mainCapturePath = Utiles.getCacheDirectoryPath(this) + System.currentTimeMillis() + ".png";
             try {
                 FileOutputStream out = new FileOutputStream(mainCapturePath);
-                // The stream is never closed here; if opening fails, the path is still handed on
-                // below even though no file was written.
                 captureView(mainLayout).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (FileNotFoundException e) {
+                out.close();
+            } catch (IOException e) {
                 Log.d("MainActivity", "File not found: " + e.getMessage());
+                return;
             }
 
             imagePath = mainCapturePath;
@@ -331,7 +331,8 @@ public class DripEffectActivity extends BaseActivity {
         try {
             FileOutputStream out = new FileOutputStream(tempFilePath);
             captureView(bgImage).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             Log.d("MainActivity", "File not found: " + e.getMessage());
         }
 
@@ -390,8 +391,13 @@ public class DripEffectActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
                     @Override
                     public void onResponse(Call<ResponseData<ArrayList<DripBackgroundDataModel>>> call, Response<ResponseData<ArrayList<DripBackgroundDataModel>>> response) {
-                        // A null body, such as on an error status, throws here. Categories are
-                        // appended, so a second successful call would duplicate the list and tabs.
+                        // An error status (no body) or no categories ends the load as a failure
+                        // does. Categories are appended, so a second successful call would
+                        // duplicate the list and tabs.
+                        if (response.body() == null || response.body().getData().isEmpty()) {
+                            progressBar.setVisibility(View.GONE);
+                            return;
+                        }
                         backgroundList.addAll(response.body().getData());
 
                         // Add tabs for each background category
@@ -439,6 +445,11 @@ public class DripEffectActivity extends BaseActivity {
                 .enqueue(new Callback<DripEffectModel>() {
                     @Override
                     public void onResponse(Call<DripEffectModel> call, Response<DripEffectModel> response) {
+                        // An error status (no body) or no effects ends the load as a failure does.
+                        if (response.body() == null || response.body().getData().isEmpty()) {
+                            progressBar.setVisibility(View.GONE);
+                            return;
+                        }
                         // The list is raw and its entries are cast to String below, so the data
                         // items must be path strings.
                         effectList.addAll(response.body().getData());

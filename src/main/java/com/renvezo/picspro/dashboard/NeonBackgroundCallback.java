@@ -33,6 +33,10 @@ public final class NeonBackgroundCallback implements Callback<ResponseData<Array
 
     @Override
     public void onResponse(@NonNull Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call, @NonNull Response<ResponseData<ArrayList<NeonBackgroundDataModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.backgroundModels.addAll(response.body().getData());
         NeonBackgroundCategoryAdapter adapter = this.activity.backgroundCategoryAdapter;
         adapter.items = this.activity.backgroundModels;

@@ -35,6 +35,10 @@ public final class NeonBackgroundCallback2 implements Callback<ResponseData<Arra
 
     @Override
     public void onResponse( @NonNull Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call,  @NonNull Response<ResponseData<ArrayList<NeonBackgroundDataModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         // Set first so category callbacks that run later do not start this initial load again.
         this.activity.isBackgroundLoaded = true;
 

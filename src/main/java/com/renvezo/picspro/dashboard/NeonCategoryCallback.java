@@ -34,6 +34,10 @@ public final class NeonCategoryCallback implements Callback<ResponseData<ArrayLi
 
     @Override
     public void onResponse(@NonNull Call<ResponseData<ArrayList<NeonEffectModel>>> call, @NonNull Response<ResponseData<ArrayList<NeonEffectModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.isNeonLoaded = true;
 
         this.activity.neonEffectModels.addAll(response.body().getData());

@@ -37,6 +37,10 @@ public final class NeonCategoryCallback2 implements Callback<ResponseData<ArrayL
 
     @Override
     public void onResponse( @NonNull Call<ResponseData<ArrayList<NameOfCategory>>> call,  @NonNull Response<ResponseData<ArrayList<NameOfCategory>>> response) {
+        if (response.body() == null || response.body().getData().isEmpty()) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.categoryNames.addAll(response.body().getData());
         // The loop walks the whole list, so a repeat response adds tabs again for names already
         // present.
@@ -48,7 +52,6 @@ public final class NeonCategoryCallback2 implements Callback<ResponseData<ArrayL
         }
         // Only runs until a background list has loaded; NeonBackgroundCallback2 sets the flag.
         if (!this.activity.isBackgroundLoaded) {
-            // Category zero is read with no empty check, so an empty response throws here.
             String catId = String.valueOf(this.activity.categoryNames.get(0).getId());
             this.activity.progressBar.setVisibility(View.VISIBLE);
             // The list is cleared before the request so the callback's addAll holds only this

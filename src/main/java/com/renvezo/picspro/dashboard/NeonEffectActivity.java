@@ -44,8 +44,8 @@ import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
 import app.callbacks.SegmentationStartCallback;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -129,11 +129,12 @@ public class NeonEffectActivity extends BaseActivity {
     public static Bitmap resizeBitmap(NeonEffectActivity activity, Bitmap bitmap, int width, int height) {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
-        if (bitmapWidth > bitmapHeight) {
+        // The side that meets its bound first is kept and the other follows the bitmap's ratio.
+        if (bitmapWidth * height > bitmapHeight * width) {
             // A width of 0 makes the divisor 0, and the float result turns the height into 0 or a
             // huge value rather than throwing.
             height = (int) (bitmapHeight / ((float) bitmapWidth / width));
-        } else if (bitmapHeight > bitmapWidth) {
+        } else {
             width = (int) (bitmapWidth / ((float) bitmapHeight / height));
         }
         ViewGroup.MarginLayoutParams fl = (ViewGroup.MarginLayoutParams)
@@ -204,11 +205,17 @@ public class NeonEffectActivity extends BaseActivity {
 
     public final void loadNeonCategories() {
         progressBar.setVisibility(View.VISIBLE);
-        // The tabs are filled from the server; the progress bar is hidden here only on failure.
+        // The tabs are filled from the server; the progress bar is hidden here only when that
+        // load fails or brings no categories.
         VideoMotionClient.getResponseData().create(EchoService.class).getNeonCategoryName().enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>> response) {
-                // A null body or null data list throws here, because neither is checked.
+                // An error status (no body), no data or no categories ends the load as a failure
+                // does.
+                if (response.body() == null || response.body().getData() == null || response.body().getData().isEmpty()) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 neonCategoryNames.addAll(response.body().getData());
                 neonTabLayout.setTabMode(0);
                 for(int i = 0; i < neonCategoryNames.size(); i++) {
@@ -218,8 +225,7 @@ public class NeonEffectActivity extends BaseActivity {
                     neonTabLayout.addTab(tab);
                 }
                 if (!isNeonLoaded) {
-                    // Only the first category's effects are loaded up front; an empty category
-                    // list makes get(0) throw.
+                    // Only the first category's effects are loaded up front.
                     VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(String.valueOf(neonCategoryNames.get(0).getId())).enqueue(new NeonCategoryCallback(NeonEffectActivity.this));
                 }
                 neonTabLayout.setTabGravity(0);
@@ -271,7 +277,6 @@ public class NeonEffectActivity extends BaseActivity {
             // overwrite each other.
             outputPath = Utiles.getCacheDirectoryPath(this) + System.currentTimeMillis() + ".png";
             try {
-                // The stream is never closed, and the bitmap is still compressed into it.
                 FileOutputStream out = new FileOutputStream(outputPath);
                 View view = mainLayout;
                 int width = view.getWidth();
@@ -285,11 +290,11 @@ public class NeonEffectActivity extends BaseActivity {
                 view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 view.draw(canvas);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (FileNotFoundException error) {
+                out.close();
+            } catch (IOException error) {
                 Log.d("MainActivity", "File not found: " + error.getMessage());
+                return;
             }
-            // Set even when the file could not be opened, so later steps may receive a path with
-            // no file.
             imagePath = outputPath;
             // Menu action 5 is recorded before the interstitial is shown.
             menuAction = 5;

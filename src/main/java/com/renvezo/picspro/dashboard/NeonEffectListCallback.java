@@ -36,8 +36,11 @@ public final class NeonEffectListCallback implements Callback<ResponseData<Array
     @Override
     public void onResponse(@NonNull Call<ResponseData<ArrayList<NeonEffectModel>>> call, @NonNull Response<ResponseData<ArrayList<NeonEffectModel>>> response) {
 
-        // Appends rather than replaces, so a repeated call adds duplicate entries; an empty body
-        // makes getData() throw here.
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
+        // Appends rather than replaces, so a repeated call adds duplicate entries.
         this.activity.neonEffectModels.addAll(response.body().getData());
         NeonSubCategoryAdapter adapter = this.activity.subCategoryAdapter;
         adapter.items = this.activity.neonEffectModels;

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 
 import org.junit.After;
@@ -285,6 +286,17 @@ public class DripEffectActivityTest {
 
         tap(activity.findViewById(R.id.iv_cross));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void errorStatusesEndTheEffectAndBackgroundLoadsWithTheProgressBarHidden() throws Exception {
+        VideoMotionClient.serverUrl = server + "missing/";
+        DripEffectActivity activity = Robolectric.buildActivity(DripEffectActivity.class, intent(400, 200)).setup().get();
+        idleUntil(() -> activity.loaderView.getVisibility() == View.GONE && activity.progressBar.getVisibility() == View.GONE);
+        assertNull(activity.selectedEffect);
+        activity.fetchBackgroundData();
+        idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, activity.bgTabLayout.getTabCount());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.TestSupport;
+import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 
 import org.junit.Rule;
@@ -37,7 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -65,6 +69,19 @@ public class NeonEffectTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NeonEffectActivity.class)
                 .putExtra(StringUtils.IMAGE_PATH, path);
         return Robolectric.buildActivity(NeonEffectActivity.class, intent).setup().get();
+    }
+
+    /** The screen on the photo, its lists asked of the given server address; waits for both loads. */
+    private NeonEffectActivity openAgainst(String url) throws Exception {
+        File photo = TestSupport.photo(dir.getRoot(), "person.png", 120, 160, BACKDROP, PERSON);
+        TestSupport.startServer();
+        VideoMotionClient.serverUrl = url;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NeonEffectActivity.class)
+                .putExtra(StringUtils.IMAGE_PATH, photo.getAbsolutePath());
+        NeonEffectActivity activity = Robolectric.buildActivity(NeonEffectActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> activity.loaderView.getVisibility() == View.GONE
+                && activity.progressBar.getVisibility() == View.GONE);
+        return activity;
     }
 
     private NeonEffectActivity openOnPhoto() throws Exception {
@@ -188,9 +205,10 @@ public class NeonEffectTest {
         clickItem(activity.backgroundViewPager, R.id.rv_page_items, 0, R.id.iv_bg_image);
         assertEquals(View.VISIBLE, activity.loaderView.getVisibility());
         TestSupport.idleUntil(() -> activity.loaderView.getVisibility() == View.GONE);
-        // nbg_3201.png is 96 x 64: the box takes the layout width and the image's ratio.
-        int height = (int) (64 / ((float) 96 / activity.layoutWidth));
-        assertEquals(activity.layoutWidth, activity.mainLayout.getLayoutParams().width);
+        // nbg_3201.png is 96 x 64, less wide than the landscape box (layout width by 9/16 of it):
+        // the box takes the box's height and the image's ratio.
+        int height = activity.previewWidth;
+        assertEquals((int) (96 / ((float) 64 / height)), activity.mainLayout.getLayoutParams().width);
         assertEquals(height, activity.mainLayout.getLayoutParams().height);
         Bitmap shown = bitmapOf(NeonEffectActivity.originalBackView);
         assertEquals(height, shown.getHeight());
@@ -212,6 +230,41 @@ public class NeonEffectTest {
         assertEquals(side, activity.mainLayout.getLayoutParams().width);
         assertEquals(side, activity.mainLayout.getLayoutParams().height);
         assertSame(square, bitmapOf(NeonEffectActivity.originalBackView));
+    }
+
+    @Test
+    public void errorStatusesAndEmptyListsEndTheLoadsWithTheProgressBarHidden() throws Exception {
+        // Every request answered 404: the neon categories at the start, the background ones on
+        // the tab.
+        NeonEffectActivity failed = openAgainst(TestSupport.startServer() + "missing/");
+        failed.findViewById(R.id.menu_background).performClick();
+        TestSupport.idleUntil(() -> failed.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, failed.backgroundTabLayout.getTabCount());
+
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            byte[] body = "{\"data\":[]}".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            NeonEffectActivity none = openAgainst("http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+            assertEquals(0, none.neonTabLayout.getTabCount());
+            none.findViewById(R.id.menu_background).performClick();
+            TestSupport.idleUntil(() -> none.progressBar.getVisibility() == View.GONE);
+        } finally {
+            empty.stop(0);
+        }
+
+        // The categories load, then a tab's effects are answered 404.
+        NeonEffectActivity activity = openOnPhoto();
+        TestSupport.idleUntil(() -> activity.subCategoryAdapter != null && activity.progressBar.getVisibility() == View.GONE);
+        VideoMotionClient.serverUrl += "missing/";
+        activity.neonTabLayout.getTabAt(1).select();
+        TestSupport.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, activity.neonEffectModels.size());
     }
 
     @Test

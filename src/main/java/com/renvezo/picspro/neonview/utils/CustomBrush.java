@@ -178,7 +178,10 @@ public class CustomBrush extends ImageView {
             float[] pos = new float[]{0.0F, 0.0F};
 
             for(int index = 0; index < count; ++index) {
-                pathMeasure.getPosTan(index * length / (count - 1), pos, null);
+                // A path with no length has no position to give, so it adds no point.
+                if (!pathMeasure.getPosTan(index * length / Math.max(count - 1, 1), pos, null)) {
+                    continue;
+                }
                 // Points are truncated to whole pixels, so the set holds each pixel once.
                 points.add(new PointF((int)pos[0], (int)pos[1]));
             }
