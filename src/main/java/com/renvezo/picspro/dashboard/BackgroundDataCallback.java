@@ -23,6 +23,12 @@ public final class BackgroundDataCallback implements Callback<ResponseData<Array
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> response) {
+        // A reply for a category whose tab is no longer selected is dropped; the selected tab's
+        // own request fills the list.
+        String selected = String.valueOf(this.activity.backgroundCategories.get(this.activity.bgTabLayout.getSelectedTabPosition()).getId());
+        if (!selected.equals(call.request().url().queryParameter("category_id"))) {
+            return;
+        }
         // An error status has no body and is handled like a failed request.
         if (response.body() == null) {
             this.activity.progressBar.setVisibility(View.GONE);

@@ -28,6 +28,10 @@ public final class StickerCategoryCallback implements Callback<ResponseData<Arra
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.isDirty = true;
         this.activity.stickerCategoryNames.addAll(response.body().getData());
         this.activity.stickersCategoryAdapter = new StickersCategoryDataAdapter(this.activity);

@@ -24,6 +24,10 @@ public final class StickerDataRefreshCallback implements Callback<ResponseData<A
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        if (response.body() == null) {
+            this.activity.progressBar.setVisibility(View.GONE);
+            return;
+        }
         this.activity.stickerCategoryNames.addAll(response.body().getData());
         this.activity.stickersCategoryAdapter.notifyDataSetChanged();
         this.activity.progressBar.setVisibility(View.GONE);

@@ -30,6 +30,10 @@ public final class WaterMarkCallback implements Callback<ResponseData<ArrayList<
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<WaterMarkModel>>> call, Response<ResponseData<ArrayList<WaterMarkModel>>> response) {
+        if (response.body() == null) {
+            this.activity.loaderView.setVisibility(View.GONE);
+            return;
+        }
         ArrayList<WaterMarkModel> waterMarkModels = response.body().getData();
         // Appended, so a second reply would add duplicates.
         this.activity.waterMarkList.addAll(waterMarkModels);

@@ -121,11 +121,20 @@ public class EditorTest {
     }
 
     @Test
-    public void stickerPanelHidesItsProgressWhenTheServerAnswersAnError() {
+    public void errorStatusesHideTheStickerProgressAndTheLoader() {
         VideoMotionClient.serverUrl = server + "missing/";
         click(R.id.ll_stickers);
         TestSupport.idleUntil(() -> editor.progressBar.getVisibility() == View.GONE);
         assertEquals(0, editor.stickerTabLayout.getTabCount());
+        ImageEditorActivity second = Robolectric.buildActivity(ImageEditorActivity.class, editor.getIntent()).setup().get();
+        TestSupport.idleUntil(() -> second.loaderView.getVisibility() == View.GONE);
+        VideoMotionClient.serverUrl = server;
+        click(R.id.ll_stickers);
+        TestSupport.idleUntil(() -> editor.stickerTabLayout.getTabCount() == 2 && editor.stickerCategoryNames.size() == 2);
+        VideoMotionClient.serverUrl = server + "missing/";
+        editor.stickerTabLayout.getTabAt(1).select();
+        TestSupport.idleUntil(() -> editor.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, editor.stickerCategoryNames.size());
         VideoMotionClient.serverUrl = server;
     }
 
