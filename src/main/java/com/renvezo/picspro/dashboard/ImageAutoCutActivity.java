@@ -794,8 +794,8 @@ public class ImageAutoCutActivity extends BaseActivity {
 
 
     /**
-     * The list position becomes the cache key, so the same position in a different category maps
-     * to the same folder and download file.
+     * The item's id (the callers pass it as pos) becomes the cache key of its folder and download
+     * file.
      */
     public final void selectItem(int pos, String url, boolean isBackgroundMode) {
         this.isBackgroundMode = isBackgroundMode;
