@@ -72,6 +72,13 @@ public final class TestSupport {
         }
     }
 
+    /** Idles until the content client has no call left, then handles the replies it posted. */
+    public static void idleUntilRepliesHandled() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) VideoMotionClient.getResponseData().callFactory()).dispatcher();
+        idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Writes a PNG: a solid background with a centred square of another colour. */
     public static File photo(File dir, String name, int width, int height, int background, int subject) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -25,6 +25,12 @@ public final class DripBackgroundLayerCallback implements Callback<ResponseData<
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<DripBackgroundLayerModel>>> call, Response<ResponseData<ArrayList<DripBackgroundLayerModel>>> response) {
+        // A reply for a category whose tab is no longer selected is dropped; the selected tab's
+        // own request fills the list.
+        String selected = String.valueOf(this.activity.backgroundList.get(this.activity.bgTabLayout.getSelectedTabPosition()).getId());
+        if (!selected.equals(call.request().url().queryParameter("category_id"))) {
+            return;
+        }
         if (response.body() == null) {
             this.activity.progressBar.setVisibility(View.GONE);
             return;

@@ -33,6 +33,12 @@ public final class NeonBackgroundCallback implements Callback<ResponseData<Array
 
     @Override
     public void onResponse(@NonNull Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call, @NonNull Response<ResponseData<ArrayList<NeonBackgroundDataModel>>> response) {
+        // A reply for a category whose tab is no longer selected is dropped; the selected tab's
+        // own request fills the list.
+        String selected = String.valueOf(this.activity.categoryNames.get(this.activity.backgroundTabLayout.getSelectedTabPosition()).getId());
+        if (!selected.equals(call.request().url().queryParameter("category_id"))) {
+            return;
+        }
         if (response.body() == null) {
             this.activity.progressBar.setVisibility(View.GONE);
             return;

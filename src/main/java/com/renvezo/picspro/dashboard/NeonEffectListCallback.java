@@ -35,6 +35,12 @@ public final class NeonEffectListCallback implements Callback<ResponseData<Array
 
     @Override
     public void onResponse(@NonNull Call<ResponseData<ArrayList<NeonEffectModel>>> call, @NonNull Response<ResponseData<ArrayList<NeonEffectModel>>> response) {
+        // A reply for a category whose tab is no longer selected is dropped; the selected tab's
+        // own request fills the list.
+        String selected = String.valueOf(this.activity.neonCategoryNames.get(this.activity.neonTabLayout.getSelectedTabPosition()).getId());
+        if (!selected.equals(call.request().url().queryParameter("category_id"))) {
+            return;
+        }
 
         if (response.body() == null) {
             this.activity.progressBar.setVisibility(View.GONE);

@@ -24,6 +24,12 @@ public final class StickerDataRefreshCallback implements Callback<ResponseData<A
 
     @Override
     public final void onResponse(Call<ResponseData<ArrayList<StickersCategoryNameModel>>> call, Response<ResponseData<ArrayList<StickersCategoryNameModel>>> response) {
+        // A reply for a category whose tab is no longer selected is dropped; the selected tab's
+        // own request fills the list.
+        String selected = String.valueOf(this.activity.stickerCategories.get(this.activity.stickerTabLayout.getSelectedTabPosition()).getId());
+        if (!selected.equals(call.request().url().queryParameter("category_id"))) {
+            return;
+        }
         if (response.body() == null) {
             this.activity.progressBar.setVisibility(View.GONE);
             return;

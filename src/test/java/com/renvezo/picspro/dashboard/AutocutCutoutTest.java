@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,9 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /** The auto cut-out screen: the cut-out, its presets, frame sizing, panels, Edit and error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +171,11 @@ public class AutocutCutoutTest {
 
         activity.bgTabLayout.getTabAt(1).select();
         TestSupport.idleUntil(() -> activity.backgroundItems.size() == 2 && activity.backgroundItems.get(0).getId() == 201);
+        // A reply for a tab left before it arrived is dropped.
+        activity.bgTabLayout.getTabAt(0).select();
+        activity.bgTabLayout.getTabAt(1).select();
+        TestSupport.idleUntilRepliesHandled();
+        assertEquals(2, activity.backgroundItems.size());
     }
 
     @Test
@@ -217,9 +218,7 @@ public class AutocutCutoutTest {
         TestSupport.idleUntil(() -> activity.threeLayerTabLayout.getTabCount() == 3 && activity.templateItems.size() == 2);
         activity.threeLayerTabLayout.getTabAt(1).select();
         activity.threeLayerTabLayout.getTabAt(2).select();
-        Dispatcher calls = ((OkHttpClient) VideoMotionClient.getResponseData().callFactory()).dispatcher();
-        TestSupport.idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idleUntilRepliesHandled();
         assertEquals(2, activity.templateItems.size());
         assertEquals(1301, activity.templateItems.get(0).getId());
 

@@ -194,6 +194,11 @@ public class DripEffectActivityTest {
 
         activity.bgTabLayout.getTabAt(1).select();
         idleUntil(() -> activity.layerList.size() == 2 && activity.layerList.get(0).getId() == 5201);
+        // A reply for a tab left before it arrived is dropped.
+        activity.bgTabLayout.getTabAt(0).select();
+        activity.bgTabLayout.getTabAt(1).select();
+        TestSupport.idleUntilRepliesHandled();
+        assertEquals(2, activity.layerList.size());
         assertEquals(2, activity.layerSelections.size());
         assertEquals(1, activity.bgViewPager.getCurrentItem());
         assertEquals(2, activity.backgroundAdapter.getItemCount());

@@ -114,6 +114,11 @@ public class EditorTest {
         editor.stickerTabLayout.getTabAt(1).select();
         TestSupport.idleUntil(() -> editor.stickerCategoryNames.size() == 2
                 && editor.stickerCategoryNames.get(0).getImage_url().endsWith("sticker_4101.png"));
+        // A reply for a tab left before it arrived is dropped.
+        editor.stickerTabLayout.getTabAt(0).select();
+        editor.stickerTabLayout.getTabAt(1).select();
+        TestSupport.idleUntilRepliesHandled();
+        assertEquals(2, editor.stickerCategoryNames.size());
         RecyclerView page = editor.stickerViewPager.findViewById(R.id.rv_page_items);
         row(page, 0).performClick();
         int sticker = served("sticker_4101.png");

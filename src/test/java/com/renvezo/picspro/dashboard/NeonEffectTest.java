@@ -180,6 +180,11 @@ public class NeonEffectTest {
         activity.neonTabLayout.getTabAt(1).select();
         TestSupport.idleUntil(() -> activity.neonEffectModels.size() == 2
                 && activity.neonEffectModels.get(0).getThumb_url().endsWith("neon_2201_thumb.png"));
+        // A reply for a tab left before it arrived is dropped.
+        activity.neonTabLayout.getTabAt(0).select();
+        activity.neonTabLayout.getTabAt(1).select();
+        TestSupport.idleUntilRepliesHandled();
+        assertEquals(2, activity.neonEffectModels.size());
 
         clickItem(activity.neonViewPager, R.id.rv_page_items, 0, 0);
         assertEquals(View.VISIBLE, activity.loaderView.getVisibility());
@@ -201,6 +206,10 @@ public class NeonEffectTest {
         activity.backgroundTabLayout.getTabAt(1).select();
         TestSupport.idleUntil(() -> activity.backgroundModels.size() == 2
                 && activity.backgroundModels.get(0).getImage_url().endsWith("nbg_3201.png"));
+        activity.backgroundTabLayout.getTabAt(0).select();
+        activity.backgroundTabLayout.getTabAt(1).select();
+        TestSupport.idleUntilRepliesHandled();
+        assertEquals(2, activity.backgroundModels.size());
 
         clickItem(activity.backgroundViewPager, R.id.rv_page_items, 0, R.id.iv_bg_image);
         assertEquals(View.VISIBLE, activity.loaderView.getVisibility());
