@@ -194,9 +194,8 @@ public class FilterActivity extends BaseActivity {
             out.close();
         } catch (IOException e) {
             Log.d("MainActivity", "File not found: " + e.getMessage());
+            return;
         }
-        // The result is set even when the file could not be opened, so the caller may get a path
-        // with no file behind it.
         Intent i = new Intent();
         i.putExtra(StringUtils.IMAGE_PATH, filterPath);
         // Callers match on result code 100, not RESULT_OK.
