@@ -43,8 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -110,14 +108,7 @@ public class CoreStartTest {
 
     @Test
     public void splashWithAnEmptyAdListStillOpensMain() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "{\"data\":[]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = TestSupport.emptyListServer();
         try {
             VideoMotionClient.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();

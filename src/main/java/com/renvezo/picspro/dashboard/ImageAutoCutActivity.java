@@ -674,7 +674,7 @@ public class ImageAutoCutActivity extends BaseActivity {
                 outputStream.close();
 
             } catch (IOException exception) {
-                Log.d("MainActivity", "File not written: " + exception.getMessage());
+                Log.d("MainActivity", "File not found: " + exception.getMessage());
                 return;
             }
 

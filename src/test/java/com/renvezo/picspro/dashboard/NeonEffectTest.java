@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -250,14 +249,7 @@ public class NeonEffectTest {
         TestSupport.idleUntil(() -> failed.progressBar.getVisibility() == View.GONE);
         assertEquals(0, failed.backgroundTabLayout.getTabCount());
 
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", exchange -> {
-            byte[] body = "{\"data\":[]}".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        empty.start();
+        HttpServer empty = TestSupport.emptyListServer();
         try {
             NeonEffectActivity none = openAgainst("http://127.0.0.1:" + empty.getAddress().getPort() + "/");
             assertEquals(0, none.neonTabLayout.getTabCount());
