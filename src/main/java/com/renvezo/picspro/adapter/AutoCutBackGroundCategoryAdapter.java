@@ -1,10 +1,10 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -55,7 +55,7 @@ public final class AutoCutBackGroundCategoryAdapter extends RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Every row inflates the shared background category layout, which must contain
         // iv_bg_image.
-        return new ViewHolder(t0_2.f(viewGroup, R.layout.adapter_background_category, viewGroup, false));
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_background_category, viewGroup, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -1,10 +1,10 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -53,7 +53,7 @@ public final class AutoCutTemplateAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Reuses the background category layout, so iv_bg_image must stay in it for binding to
         // succeed.
-        return new MyViewHolder(t0_2.f(viewGroup, R.layout.adapter_background_category, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_background_category, viewGroup, false));
     }
 
     /**

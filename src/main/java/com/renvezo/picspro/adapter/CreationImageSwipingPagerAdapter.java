@@ -1,9 +1,9 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -41,7 +41,7 @@ public final class CreationImageSwipingPagerAdapter extends BasePagerAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView view, int i) {
         // Each page inflates adapter_imageview_pager, which must provide iv_slider_image.
-        return new ImageViewPagerHolder(t0_2.f(view, R.layout.adapter_imageview_pager, view, false));
+        return new ImageViewPagerHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.adapter_imageview_pager, view, false));
     }
 
     @Override

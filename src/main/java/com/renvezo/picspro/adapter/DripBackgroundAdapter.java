@@ -1,11 +1,11 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -59,7 +59,7 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Rows come from adapter_effcet, which must have both bg_effects and rl_selected_layout.
-        return new MyViewHolder(t0_2.f(viewGroup, R.layout.adapter_effcet, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_effcet, viewGroup, false));
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -1,12 +1,12 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -62,7 +62,7 @@ public final class DripEffectAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // adapter_dripeffect must contain iv_effect and rl_selected_layout.
-        return new MyViewHolder(t0_2.f(viewGroup, R.layout.adapter_dripeffect, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_dripeffect, viewGroup, false));
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

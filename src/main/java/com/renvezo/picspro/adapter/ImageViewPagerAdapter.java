@@ -1,10 +1,10 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -59,7 +59,7 @@ public final class ImageViewPagerAdapter extends BasePagerAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        View view = t0_2.f(parent, R.layout.adapter_imageview_pager, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_imageview_pager, parent, false);
         return new ImageViewPagerHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -113,10 +113,10 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 is a template row; any other type is an ad row.
         if (viewType != 0) {
-            return new AdViewHolder(t0_2.f(parent, R.layout.combination_ad_unified, parent, false));
+            return new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.combination_ad_unified, parent, false));
         }
 
-        View view = t0_2.f(parent, R.layout.adapter_mainscreen_template_data, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_mainscreen_template_data, parent, false);
         return new MyViewHolder(view);
     }
 

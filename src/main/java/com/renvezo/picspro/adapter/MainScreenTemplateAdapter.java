@@ -1,6 +1,7 @@
 package com.renvezo.picspro.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -168,10 +168,10 @@ public final class MainScreenTemplateAdapter extends
         // Any non-zero view type inflates the ad layout, matching the two values returned by
         // getItemViewType.
         if (viewType != 0) {
-            View view = t0_2.f(parent, R.layout.combination_ad_unified, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.combination_ad_unified, parent, false);
             return new NativeAdViewHolder(view);
         }
-        View inflate = t0_2.f(parent, R.layout.adapter_mainscreen_template_data, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_mainscreen_template_data, parent, false);
         return new MyViewHolder(inflate);
     }
 

@@ -240,8 +240,8 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public final void openSelectedScreen() {
-        // Cases 0 to 17 are the values t.g_2.b returns for menuAction; other values do nothing.
-        switch (t.g_2.b(menuAction)) {
+        // Cases 0 to 17 stand for menuAction 1 to 18; other values do nothing.
+        switch (menuAction - 1) {
             case 0:
                 Intent portraitIntent = new Intent(this, PortraitActivity.class);
                 // Only the wrapped templates are sent; the categories result is not put on the
