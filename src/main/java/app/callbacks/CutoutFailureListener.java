@@ -2,15 +2,14 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import a9.AsyncErrorListener;
-
+import com.huawei.hmf.tasks.OnFailureListener;
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
 
 /**
  * Error path for the auto-cut task; it hides the loader so the screen is not left blocked, then
  * shows a short toast.
  */
-public final class CutoutFailureListener implements AsyncErrorListener {
+public final class CutoutFailureListener implements OnFailureListener {
     public final ImageAutoCutActivity activity;
 
     public CutoutFailureListener(ImageAutoCutActivity activity) {
@@ -18,7 +17,7 @@ public final class CutoutFailureListener implements AsyncErrorListener {
     }
 
     @Override
-    public final void onError(Exception exception) {
+    public final void onFailure(Exception exception) {
         activity.hideLoader();
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, "Fail", 0).show();

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
 
@@ -10,7 +11,7 @@ import com.renvezo.picspro.dashboard.NeonEffectActivity;
  * Scales the segmented result and adds to activity's drawing layout in NeonEffectActivity
  */
 
-public final class SegmentationResultCallback implements a9.SegmentationListener {
+public final class SegmentationResultCallback implements OnSuccessListener<MLImageSegmentation> {
     public final NeonEffectActivity activity;
 
     public SegmentationResultCallback(NeonEffectActivity activity) {
@@ -18,9 +19,8 @@ public final class SegmentationResultCallback implements a9.SegmentationListener
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(MLImageSegmentation bitmap) {
         // A null result shows a short "Fail" toast instead of updating the views.
-        MLImageSegmentation bitmap = (MLImageSegmentation) result;
         if (bitmap != null) {
             // Acquire the foreground image without a background after segmentation.
             Bitmap foreground = bitmap.getForeground();

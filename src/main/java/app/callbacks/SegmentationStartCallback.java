@@ -1,12 +1,11 @@
 package app.callbacks;
 
-import a9.Task;
-
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -59,7 +58,7 @@ public final class SegmentationStartCallback extends CustomTarget<Bitmap> {
         final Task<MLImageSegmentation> task = InstanceSegmentation.asyncAnalyseFrame(mlFrame);
 
         // Success goes to SegmentationResultCallback and failure goes to NeonErrorCallback.
-        task.b(new SegmentationResultCallback(instance));
-        task.a(new NeonErrorCallback(instance));
+        task.addOnSuccessListener(new SegmentationResultCallback(instance));
+        task.addOnFailureListener(new NeonErrorCallback(instance));
     }
 }

@@ -2,15 +2,14 @@ package com.renvezo.picspro.dashboard;
 
 import android.widget.Toast;
 
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
-
-import a9.SegmentationListener;
 
 /**
  * Shows the segmented foreground on the auto-cut screen, or a "Fail" toast when no result comes
  * back.
  */
-public final class AutoCutSegmentationCallback implements SegmentationListener {
+public final class AutoCutSegmentationCallback implements OnSuccessListener<MLImageSegmentation> {
 
     public final ImageAutoCutActivity activity;
 
@@ -19,10 +18,8 @@ public final class AutoCutSegmentationCallback implements SegmentationListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        if (result != null) {
-            final MLImageSegmentation segmentation = (MLImageSegmentation) result;
-
+    public void onSuccess(MLImageSegmentation segmentation) {
+        if (segmentation != null) {
             this.activity.userImage.setImageBitmap(segmentation.getForeground());
         } else {
             Toast.makeText(this.activity, "Fail", Toast.LENGTH_SHORT).show();

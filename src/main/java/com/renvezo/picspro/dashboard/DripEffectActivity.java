@@ -1,7 +1,5 @@
 package com.renvezo.picspro.dashboard;
 
-import a9.Task;
-
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,6 +35,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -240,10 +239,8 @@ public class DripEffectActivity extends BaseActivity {
                     .setBitmap(bitmap)
                     .create();
             Task<MLImageSegmentation> task = activity.segmentationAnalyzer.asyncAnalyseFrame(frame);
-            // b registers the success callback and a registers the failure listener for the async
-            // segmentation task.
-            task.b(new DripSegmentationCallback(activity));
-            task.a(new DripEffectErrorListener(activity));
+            task.addOnSuccessListener(new DripSegmentationCallback(activity));
+            task.addOnFailureListener(new DripEffectErrorListener(activity));
         } else {
             Toast.makeText(activity, "Please select image", Toast.LENGTH_SHORT).show();
         }

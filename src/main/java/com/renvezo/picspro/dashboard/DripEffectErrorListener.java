@@ -3,12 +3,12 @@ package com.renvezo.picspro.dashboard;
 import android.view.View;
 import android.widget.Toast;
 
-import a9.AsyncErrorListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Failure listener of the drip screen's segmentation: hides the loader and tells the user.
  */
-public final class DripEffectErrorListener implements AsyncErrorListener {
+public final class DripEffectErrorListener implements OnFailureListener {
 
     public final DripEffectActivity activity;
 
@@ -17,7 +17,7 @@ public final class DripEffectErrorListener implements AsyncErrorListener {
     }
 
     @Override
-    public void onError(Exception err) {
+    public void onFailure(Exception err) {
         this.activity.loaderView.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Fail", Toast.LENGTH_SHORT).show();
     }

@@ -3,15 +3,14 @@ package com.renvezo.picspro.dashboard;
 import android.view.View;
 import android.widget.Toast;
 
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
-
-import a9.SegmentationListener;
 
 /**
  * Shows the segmented foreground on the drip screen, or a "Fail" toast when segmentation returns
  * no result.
  */
-public final class DripSegmentationCallback implements SegmentationListener {
+public final class DripSegmentationCallback implements OnSuccessListener<MLImageSegmentation> {
 
     public final DripEffectActivity activity;
 
@@ -20,10 +19,8 @@ public final class DripSegmentationCallback implements SegmentationListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        if (result != null) {
-            final MLImageSegmentation segmentation = (MLImageSegmentation) result;
-
+    public void onSuccess(MLImageSegmentation segmentation) {
+        if (segmentation != null) {
             this.activity.userImage.setImageBitmap(segmentation.getForeground());
         } else {
             Toast.makeText(this.activity, "Fail", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package com.renvezo.picspro.dashboard;
 
-import a9.Task;
 import app.callbacks.AutoCutDoneListener;
 import app.callbacks.AutoCutLoadListener;
 import app.callbacks.CutoutFailureListener;
@@ -42,6 +41,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
@@ -302,8 +302,8 @@ public class ImageAutoCutActivity extends BaseActivity {
 
             // Both listeners are attached after the task is started; the outcome of the task
             // reaches the activity only through these callbacks.
-            task.b(new AutoCutSegmentationCallback(this));
-            task.a(new CutoutFailureListener(this));
+            task.addOnSuccessListener(new AutoCutSegmentationCallback(this));
+            task.addOnFailureListener(new CutoutFailureListener(this));
         } else {
             Toast.makeText(this, "Please select image", Toast.LENGTH_SHORT).show();
             hideLoader();

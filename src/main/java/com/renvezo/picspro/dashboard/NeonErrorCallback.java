@@ -3,12 +3,12 @@ package com.renvezo.picspro.dashboard;
 import android.view.View;
 import android.widget.Toast;
 
-import a9.AsyncErrorListener;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Error listener for the neon screen; any async failure ends the loading state and tells the user.
  */
-public final class NeonErrorCallback implements AsyncErrorListener {
+public final class NeonErrorCallback implements OnFailureListener {
 
     public final NeonEffectActivity activity;
 
@@ -22,7 +22,7 @@ public final class NeonErrorCallback implements AsyncErrorListener {
      * @param err the exception thrown
      */
     @Override
-    public void onError(Exception err) {
+    public void onFailure(Exception err) {
         this.activity.loaderView.setVisibility(View.GONE);
         // Uses the application context so the toast does not depend on the activity window.
         Toast.makeText(this.activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();

@@ -7,9 +7,8 @@ package com.huawei.hms.mlsdk.imgseg;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.mlsdk.common.MLFrame;
-
-import a9.Task;
 
 public class MLImageSegmentationAnalyzer {
     /** Euclidean distance in RGB (0..441) beyond which a pixel counts as foreground. */

@@ -1,7 +1,7 @@
-// Stand-in for the HMS Task (a9.Task in the code; the library is not served): the work runs on a
-// background thread and its outcome is kept, so every listener hears it on the main looper, also
-// one added after the work has finished. b adds a success listener, a a failure listener.
-package a9;
+// Stand-in for the HMS Task (the library is not served): the work runs on a background thread and
+// its outcome is kept, so every listener hears it on the main looper, also one added after the
+// work has finished.
+package com.huawei.hmf.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,14 +14,14 @@ import java.util.concurrent.Executors;
 
 public class Task<T> {
     private static final Executor WORKER = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "a9-task");
+        Thread thread = new Thread(runnable, "hmf-task");
         thread.setDaemon(true);
         return thread;
     });
 
     // Touched on the main looper only.
-    private final List<SegmentationListener> successListeners = new ArrayList<>();
-    private final List<AsyncErrorListener> failureListeners = new ArrayList<>();
+    private final List<OnSuccessListener<? super T>> successListeners = new ArrayList<>();
+    private final List<OnFailureListener> failureListeners = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception error;
@@ -41,7 +41,7 @@ public class Task<T> {
         });
     }
 
-    public Task<T> b(SegmentationListener listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         onMain(() -> {
             if (!complete) {
                 successListeners.add(listener);
@@ -52,12 +52,12 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> a(AsyncErrorListener listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         onMain(() -> {
             if (!complete) {
                 failureListeners.add(listener);
             } else if (error != null) {
-                listener.onError(error);
+                listener.onFailure(error);
             }
         });
         return this;
@@ -68,12 +68,12 @@ public class Task<T> {
         result = value;
         error = failure;
         if (failure == null) {
-            for (SegmentationListener listener : successListeners) {
+            for (OnSuccessListener<? super T> listener : successListeners) {
                 listener.onSuccess(value);
             }
         } else {
-            for (AsyncErrorListener listener : failureListeners) {
-                listener.onError(failure);
+            for (OnFailureListener listener : failureListeners) {
+                listener.onFailure(failure);
             }
         }
         successListeners.clear();
