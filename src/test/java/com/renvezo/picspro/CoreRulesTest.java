@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.renvezo.picspro.dashboard.AdState;
 import com.renvezo.picspro.dashboard.BaseActivity;
 import com.renvezo.picspro.dashboard.SettingActivity;
 
@@ -24,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-
-import i7.AdState;
 
 /** The rules the main screen's jobs rest on: click debounce and ad load retries. */
 @RunWith(RobolectricTestRunner.class)

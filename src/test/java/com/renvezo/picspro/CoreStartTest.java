@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renvezo.picspro.dashboard.AboutActivity;
+import com.renvezo.picspro.dashboard.AdState;
 import com.renvezo.picspro.dashboard.BaseActivity;
 import com.renvezo.picspro.dashboard.ImageEditorActivity;
 import com.renvezo.picspro.dashboard.MainActivity;
@@ -46,7 +47,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import i7.AdState;
 import server.ContentServer;
 
 /** The start through splash to the main screen, and BaseActivity's menu routing. */

@@ -3,12 +3,11 @@ package com.renvezo.picspro.adapter;
 import android.util.Log;
 import android.view.View;
 
+import com.renvezo.picspro.fragment.SliderTemplateDataCallback;
 import com.renvezo.picspro.fragment.TemplateBackgroundFragment;
 import com.renvezo.picspro.model.TopSlideCategoryModel;
 import com.renvezo.picspro.service.EchoService;
 import com.renvezo.picspro.service.VideoMotionClient;
-
-import q9.TemplateDataCallback;
 
 public final class TopSliderClickListener implements View.OnClickListener {
     public final TopSliderAdapter adapter;
@@ -45,7 +44,7 @@ public final class TopSliderClickListener implements View.OnClickListener {
 
             // Fetch background data or template data depending on the selected category
             (isBackground ? apiService.getBackgroundDataList(id) : apiService.getTemplateDataList(id))
-                    .enqueue(new TemplateDataCallback(fragment, isBackground));
+                    .enqueue(new SliderTemplateDataCallback(fragment, isBackground));
         }
     }
 }

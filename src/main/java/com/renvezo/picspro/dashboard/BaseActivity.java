@@ -26,12 +26,9 @@ import com.renvezo.picspro.R;
 import com.renvezo.picspro.model.MainCategory;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
 import com.renvezo.picspro.service.VideoMotionClient;
+import com.renvezo.picspro.utils.PreferenceHelper;
 import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
-
-import i7.AdState;
-import w9.PreferenceHelper;
-import y9.AdCooldownTimer;
 
 import java.util.ArrayList;
 

@@ -37,9 +37,9 @@ import com.renvezo.picspro.service.VideoMotionClient;
 import com.renvezo.picspro.utils.StringUtils;
 import com.renvezo.picspro.utils.Utiles;
 
-import aa.SeekListener;
 import app.callbacks.EffectLoadListener;
 import display.DisplayUtils;
+import listeners.SeekListener;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

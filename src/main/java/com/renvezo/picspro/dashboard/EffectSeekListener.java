@@ -1,6 +1,6 @@
 package com.renvezo.picspro.dashboard;
 
-import aa.SeekListener;
+import listeners.SeekListener;
 
 /**
  * Seek listener that shows the progress as two-digit text and sets the effect image's alpha.

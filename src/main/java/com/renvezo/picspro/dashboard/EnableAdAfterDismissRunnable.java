@@ -1,7 +1,5 @@
 package com.renvezo.picspro.dashboard;
 
-import i7.AdState;
-
 /**
  * Runs after an ad is dismissed to end the ad cooldown.
  */

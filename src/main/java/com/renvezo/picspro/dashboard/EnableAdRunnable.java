@@ -1,7 +1,5 @@
 package com.renvezo.picspro.dashboard;
 
-import i7.AdState;
-
 /**
  * Runs after a failed interstitial load to allow ads again once the delay ends.
  */

@@ -11,7 +11,7 @@ import com.renvezo.picspro.service.ResponseData;
 
 import java.util.ArrayList;
 
-import r9.NeonPagerAdapter;
+import neon.NeonPagerAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import listeners.ColorEffectListener;
-import u9.BitmapScaler;
+import display.BitmapScaler;
 import display.DisplayUtils;
+import listeners.ColorEffectListener;
 
 /**
  * Background task that builds the neon cutout result, caches the source and result on the colour

@@ -1,8 +1,6 @@
-package y9;
+package com.renvezo.picspro.dashboard;
 
 import android.os.CountDownTimer;
-
-import i7.AdState;
 
 /**
  * Started when an interstitial is loaded and cancelled when it shows; when it runs out, ads are

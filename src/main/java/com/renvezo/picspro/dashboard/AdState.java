@@ -1,4 +1,4 @@
-package i7;
+package com.renvezo.picspro.dashboard;
 
 import android.os.CountDownTimer;
 

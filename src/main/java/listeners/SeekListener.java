@@ -1,4 +1,4 @@
-package aa;
+package listeners;
 
 /**
  * Receives the position of a seek bar.

@@ -1,4 +1,4 @@
-package r9;
+package neon;
 
 import android.content.Context;
 

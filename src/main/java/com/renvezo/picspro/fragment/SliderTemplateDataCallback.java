@@ -1,9 +1,8 @@
-package q9;
+package com.renvezo.picspro.fragment;
 
 import android.view.View;
 
 import com.renvezo.picspro.dashboard.BaseActivity;
-import com.renvezo.picspro.fragment.TemplateBackgroundFragment;
 import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
 import com.renvezo.picspro.service.ResponseData;
 
@@ -17,11 +16,11 @@ import retrofit2.Response;
  * Receives the media of the category tapped in the top slider and opens them in the portrait
  * screen, as a tap on a category card does.
  */
-public final class TemplateDataCallback implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
+public final class SliderTemplateDataCallback implements Callback<ResponseData<ArrayList<MainScreenSubTemplateBackgroundData>>> {
     public final TemplateBackgroundFragment fragment;
     public final boolean isBackground;
 
-    public TemplateDataCallback(TemplateBackgroundFragment fragment, boolean isBackground) {
+    public SliderTemplateDataCallback(TemplateBackgroundFragment fragment, boolean isBackground) {
         this.fragment = fragment;
         this.isBackground = isBackground;
     }

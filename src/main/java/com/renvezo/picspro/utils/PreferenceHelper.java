@@ -1,4 +1,4 @@
-package w9;
+package com.renvezo.picspro.utils;
 
 import android.content.SharedPreferences;
 

@@ -1,4 +1,4 @@
-package u9;
+package display;
 
 import android.graphics.Bitmap;
 
