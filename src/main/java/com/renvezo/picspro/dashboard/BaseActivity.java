@@ -191,18 +191,12 @@ public class BaseActivity extends AppCompatActivity {
             }
         });
 
-        adView.loadAd(
-                new AdRequest(
-                        new AdRequest.Builder()
-                )
-        );
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadInterstitialAd() {
 
-        InterstitialAd.load(this, getString(R.string.INTERSTITIAL_AD_ID), new AdRequest(
-                new AdRequest.Builder()
-        ), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getString(R.string.INTERSTITIAL_AD_ID), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public final void onAdFailedToLoad(LoadAdError adError) {
 

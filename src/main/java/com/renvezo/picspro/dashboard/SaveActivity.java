@@ -179,7 +179,7 @@ public class SaveActivity extends BaseActivity {
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(userImage);
         loadBannerAd(bannerAdView);
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The rewarded ad loads asynchronously; rewardedAd stays null until its callback stores
         // it.
@@ -233,7 +233,7 @@ public class SaveActivity extends BaseActivity {
 
     @Override
     public final void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         // A failed load clears the reference, so later clicks fall through to doing nothing.
         InterstitialAd.load(this, getString(R.string.INTERSTITIAL_AD_ID), adRequest, new AdCallback());
     }
