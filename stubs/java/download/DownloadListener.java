@@ -1,4 +1,4 @@
-// Stand-in for the HTTP download manager's callback (g3.a_2 in the code; the library is not served).
+// Stand-in for the HTTP download manager's callback (the library is not served).
 // Every method is called on the main looper.
 package download;
 

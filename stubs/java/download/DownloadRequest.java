@@ -1,6 +1,6 @@
-// Stand-in for the HTTP download manager's request (g3.l_2, builder g3.l_2.a_2 in the code; the
-// library is not served). The interval setters take only a unit: the app's builds call them with
-// the amount already folded away, so an interval is one of that unit.
+// Stand-in for the HTTP download manager's request (the library is not served). The interval
+// setters take only a unit: the app's builds call them with the amount already folded away, so an
+// interval is one of that unit.
 package download;
 
 import java.util.concurrent.TimeUnit;

@@ -1,7 +1,6 @@
-// Stand-in for the HTTP download manager (g3.k_2, builder g3.k_2.a_2 in the code; the library is
-// not served). Each request is fetched with OkHttp on one of threadCount worker threads into
-// destinationFilePath, retried up to retryTime more times one retry interval apart, and its
-// callbacks are posted to the main looper.
+// Stand-in for the HTTP download manager (the library is not served). Each request is fetched with
+// OkHttp on one of threadCount worker threads into destinationFilePath, retried up to retryTime
+// more times one retry interval apart, and its callbacks are posted to the main looper.
 package download;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the HTTP download manager's OkHttp transport (g3.p in the code; the library is not
-// served): the client the downloads go through.
+// Stand-in for the HTTP download manager's OkHttp transport (the library is not served): the
+// client the downloads go through.
 package download;
 
 import okhttp3.OkHttpClient;

@@ -1,6 +1,5 @@
-// Stand-in for cardslider's card adapter (h3.a_2 in the code; the library is not served): a
-// RecyclerView adapter for the pages of a CardSliderViewPager, whose pages are made for the pager's
-// RecyclerView.
+// Stand-in for cardslider's card adapter (the library is not served): a RecyclerView adapter for
+// the pages of a CardSliderViewPager, whose pages are made for the pager's RecyclerView.
 package pager;
 
 import android.view.ViewGroup;

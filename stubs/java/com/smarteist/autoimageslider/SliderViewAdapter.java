@@ -1,5 +1,5 @@
-// Stand-in for autoimageslider's SliderViewAdapter (b_2 in the code; the library is not served):
-// makes and binds the view of one slide for the SliderView it is set on.
+// Stand-in for autoimageslider's SliderViewAdapter (the library is not served): makes and binds
+// the view of one slide for the SliderView it is set on.
 package com.smarteist.autoimageslider;
 
 import android.view.View;
@@ -17,7 +17,7 @@ public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder>
     public void notifyDataSetChanged() {
     }
 
-    /** Holds the view of one slide (b_3 in the code). */
+    /** Holds the view of one slide. */
     public abstract static class ViewHolder {
         public final View itemView;
 
