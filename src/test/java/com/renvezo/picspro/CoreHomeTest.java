@@ -52,7 +52,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Issue 3: the main screen's jobs, each from the app's start against the content server. */
+/** What the main screen does, each from the app's start against the content server. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreHomeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** The rules the main screen's jobs rest on: click debounce and ad load retries. */
+/** The rules the main screen rests on: click debounce and ad load retries. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 

@@ -33,7 +33,7 @@ import java.util.Arrays;
 
 import database.CreationDbHelper;
 
-/** Issue 9 jobs 4-6: my creations, the creation viewer and its Remove. */
+/** My creations, the creation viewer and its Remove. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveCreationsTest {
