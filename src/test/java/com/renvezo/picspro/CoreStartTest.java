@@ -90,7 +90,7 @@ public class CoreStartTest {
     public void splashStoresAdsTimeAndOpensMainWithServerTemplates() {
         MainActivity activity = startMain().get();
         assertEquals(30, PreferenceManager.getDefaultSharedPreferences(activity).getInt("ads_time", 0));
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rl_template_recy);
+        RecyclerView grid = activity.findViewById(R.id.rl_template_recy);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
         TextView name = grid.getChildAt(0).findViewById(R.id.tv_category_name);
