@@ -20,13 +20,11 @@ public final class EffectLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        EffectActivity activity = this.activity;
         // Guarded so a dialog that is already dismissed is not dismissed again.
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();

@@ -20,13 +20,11 @@ public final class FilterLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        FilterActivity activity = this.activity;
         // Checks isShowing so a second completion does not dismiss the dialog twice.
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
