@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -28,12 +27,11 @@ public final class GlideBitmapCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap n, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) n;
-        RequestBuilder<Bitmap> interlacer = Glide.with(activity)
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        Glide.with(activity)
                 .asBitmap()
-                .load(imageUrl);
-        interlacer.into(new NeonFrontBackCallback(this, bitmap));
+                .load(imageUrl)
+                .into(new NeonFrontBackCallback(this, bitmap));
     }
 
     @Override

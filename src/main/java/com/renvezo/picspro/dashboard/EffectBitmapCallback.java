@@ -21,8 +21,7 @@ public final class EffectBitmapCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
-        Bitmap sourceBitmap = (Bitmap) bitmap;
+    public void onResourceReady(final Bitmap sourceBitmap, Transition<? super Bitmap> transition) {
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
 

@@ -21,8 +21,7 @@ public final class FilterBitmapCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) result;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
