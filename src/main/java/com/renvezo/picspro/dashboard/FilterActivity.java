@@ -54,7 +54,7 @@ public class FilterActivity extends BaseActivity {
     public String filterPath;
 
     public ProgressDialog progressDialog;
-    public String imagePath4;
+    public String sourceImagePath;
 
     public int maxWidth;
     public int maxHeight;
@@ -92,7 +92,7 @@ public class FilterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
         ButterKnife.bind(this);
-        imagePath4 = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+        sourceImagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
@@ -118,7 +118,6 @@ public class FilterActivity extends BaseActivity {
         scaledHeightFromWidth = maxWidth * 9 / 16;
         scaledHeightFromMaxHeight = screenHeight * 9 / 16;
         maxHeight = screenHeight;
-        String imagePath = imagePath4;
         // The dialog is not cancelable, so it stays up until the load listener or bitmap callback
         // dismisses it.
         if (progressDialog != null && !progressDialog.isShowing()) {
@@ -126,7 +125,7 @@ public class FilterActivity extends BaseActivity {
         }
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
                 .asBitmap()
-                .load(imagePath)
+                .load(sourceImagePath)
 
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -169,8 +168,7 @@ public class FilterActivity extends BaseActivity {
         // Filters are loaded on a background thread, so the list starts empty and must be filled
         // after the adapter is attached.
         filterRecyclerView.setAdapter(filterAdapter);
-        FilterLoadTask taskImageCompare = new FilterLoadTask(this, bitmap);
-        new Thread(taskImageCompare).start();
+        new Thread(new FilterLoadTask(this, bitmap)).start();
     }
 
     /**
