@@ -39,7 +39,6 @@ public final class FilterLoadTask implements Runnable {
         // A null bitmap leaves the registry and the activity lists untouched.
         if (bitmap == null) return;
 
-        ArrayList<FilterEntry> previousEntries = FilterRegistry.entries;
         // Both registry lists are replaced, not cleared, so any holder of the earlier lists keeps
         // its old contents.
         FilterRegistry.entries = new ArrayList<>();
@@ -314,15 +313,14 @@ public final class FilterLoadTask implements Runnable {
         // Every filter entry starts from the same full-size bitmap; scaling happens in the next
         // loop.
         for (ImageFilter filter : filterList) {
-            FilterEntry captureEntry = new FilterEntry();
-            captureEntry.bitmap = bitmap;
-            captureEntry.filter = filter;
-            FilterRegistry.entries.add(captureEntry);
+            FilterEntry entry = new FilterEntry();
+            entry.bitmap = bitmap;
+            entry.filter = filter;
+            FilterRegistry.entries.add(entry);
         }
         ArrayList<FilterEntry> thumbnailList = activity.filterList;
 
-        ArrayList<FilterEntry> entries = FilterRegistry.entries;
-        for (FilterEntry entry : entries) {
+        for (FilterEntry entry : FilterRegistry.entries) {
 
             // Each entry is scaled to a square of thumbnail_size pixels, ignoring the aspect
             // ratio, and the filter runs on that small copy rather than the full image.
@@ -337,7 +335,7 @@ public final class FilterLoadTask implements Runnable {
 
         // Adds one false flag per thumbnail; selectionStates is not cleared here, so repeated runs
         // keep adding to it.
-        for (Object obj : activity.filterList) {
+        for (Object entry : activity.filterList) {
             activity.selectionStates.add(false);
         }
         activity.filterAdapter.selectedFlags = activity.selectionStates;
