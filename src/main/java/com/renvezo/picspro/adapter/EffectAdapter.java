@@ -67,8 +67,8 @@ public final class EffectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        final MyViewHolder holder = ((MyViewHolder) holder1);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final MyViewHolder holder = (MyViewHolder) viewHolder;
         // Visibility is set in both branches because recycled holders keep the state of the row
         // they last showed.
         if (selectedFlags.get(position)) {

@@ -55,8 +55,8 @@ public final class EffectOverlyTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        final MyViewHolder holder = ((MyViewHolder) holder1);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final MyViewHolder holder = (MyViewHolder) viewHolder;
 
         // Both colour and size are reset on every bind because holders are reused across rows.
         if (selectionStates.get(position)) {

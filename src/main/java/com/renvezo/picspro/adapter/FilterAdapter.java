@@ -58,8 +58,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        final MyViewHolder holder = ((MyViewHolder) holder1);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        final MyViewHolder holder = (MyViewHolder) viewHolder;
 
         // Set on both branches so a recycled holder does not keep an old selection overlay.
         if (selectedFlags.get(position)) {
