@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvezo.picspro.dashboard.EffectActivity;
 
 /**
- * Selects this overlay type and passes its position to setEffectAlpha on the effect screen.
+ * Selects this overlay type and passes its position to setOverlayType on the effect screen.
  */
 public final class EffectOverlyTypeClickListener implements View.OnClickListener {
     public final EffectOverlyTypeAdapter adapter;
@@ -28,7 +28,7 @@ public final class EffectOverlyTypeClickListener implements View.OnClickListener
             }
             index++;
         }
-        ((EffectActivity) adapter.context).setEffectAlpha(position);
+        ((EffectActivity) adapter.context).setOverlayType(position);
         adapter.notifyDataSetChanged();
     }
 }

@@ -177,7 +177,7 @@ public class EffectActivity extends BaseActivity {
      * Combines the overlay with the photo by overlay type position, on screen and in the saved
      * composite alike.
      */
-    public void setEffectAlpha(int position) {
+    public void setOverlayType(int position) {
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(overlayModes[position]));
         effectImage.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
