@@ -310,7 +310,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296792)
+    @OnClick(R.id.rl_bg_image_layout)
     public void onClickBgImageLayout() {
         selectTab(backgroundLayout, backgroundText);
 
@@ -323,7 +323,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296798)
+    @OnClick(R.id.rl_gallery_layout)
     public void onClickGalleryLayout() {
         selectTab(galleryLayout, galleryText);
 
@@ -358,7 +358,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296805)
+    @OnClick(R.id.rl_three_layout)
     public void onClickThreeLayerLayout() {
         selectTab(threeLayerLayout, threeLayerText);
 
@@ -616,7 +616,7 @@ public class ImageAutoCutActivity extends BaseActivity {
     public final ArrayList<MainScreenSubTemplateBackgroundData> backgroundItems = new ArrayList<>();
     public final ArrayList<MainScreenSubTemplateBackgroundData> templateItems = new ArrayList<>();
 
-    @OnClick(2131296789)
+    @OnClick(R.id.rl_back)
     public void onClickBack() {
         finish();
     }
@@ -643,7 +643,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         loaderLayout.setVisibility(View.GONE);
     }
 
-    @OnClick(2131296797)
+    @OnClick(R.id.rl_edit_view)
     public void onClickEditLayout() {
         // Composes the visible layers into a PNG in the cache directory, named by the current
         // time.
