@@ -25,7 +25,6 @@ public final class AutoCutDoneListener implements RequestListener<Bitmap> {
 
     @Override
     public final boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         return false;
     }
 

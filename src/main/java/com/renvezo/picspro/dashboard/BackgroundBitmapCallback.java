@@ -21,8 +21,7 @@ public final class BackgroundBitmapCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Bitmap o, @Nullable Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) o;
+    public final void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
         int height = bitmap.getHeight();
         int width = bitmap.getWidth();
         int screenWidth = this.activity.getResources().getDisplayMetrics().widthPixels;

@@ -477,8 +477,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap resource = (Bitmap) result;
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 int deviceWidth = getResources().getDisplayMetrics().widthPixels;
@@ -528,8 +527,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap resource = (Bitmap) result;
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 int deviceWidth = getResources().getDisplayMetrics().widthPixels;
@@ -712,8 +710,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap resource = (Bitmap) result;
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 int deviceWidth = getResources().getDisplayMetrics().widthPixels;
