@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
@@ -44,8 +43,8 @@ public final class AutoCutBackGroundCategoryAdapter extends RecyclerView.Adapter
         // Position is assumed to be within items; a list changed without notifying the adapter can
         // throw here.
         MainScreenSubTemplateBackgroundData itemData = this.items.get(position);
-        ((RequestBuilder) Glide.with(this.context).load(itemData.getImage_url()).thumbnail(0.5F)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.bgImage);
+        Glide.with(this.context).load(itemData.getImage_url()).thumbnail(0.5F)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.bgImage);
         // A new listener is attached on every bind, so a recycled holder always reports the item
         // it currently shows.
         viewHolder.bgImage.setOnClickListener(new AutoCutBackgroundClickListener(this, itemData));

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.ImageAutoCutActivity;
@@ -42,8 +41,8 @@ public final class AutoCutTemplateAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Position must be valid for items; stale positions throw an index error.
         MainScreenSubTemplateBackgroundData property = this.items.get(position);
-        ((RequestBuilder) Glide.with(this.context).load(property.getImage_url()).thumbnail(0.5F)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(myViewHolder.roundedImageView);
+        Glide.with(this.context).load(property.getImage_url()).thumbnail(0.5F)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(myViewHolder.roundedImageView);
         // The listener is set on itemView rather than the image, so taps anywhere in the row
         // count.
         myViewHolder.itemView.setOnClickListener(new AutoCutTemplateClickListener(this, property));
