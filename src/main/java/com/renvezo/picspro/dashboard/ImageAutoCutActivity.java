@@ -295,8 +295,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         // one.
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
-        boolean isSuccess = sourceBitmap != null;
-        if (isSuccess) {
+        if (sourceBitmap != null) {
             MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
             Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
 
