@@ -19,7 +19,6 @@ public final class CutoutFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         activity.hideLoader();
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "Fail", 0).show();
+        Toast.makeText(activity, "Fail", Toast.LENGTH_SHORT).show();
     }
 }
