@@ -44,8 +44,8 @@ public final class TemplateCallback implements Callback<ResponseData<ArrayList<M
         this.activity.templateAdapter.notifyDataSetChanged();
         // The page count is read from the tab layout, so tabs must already be added before this
         // reply arrives.
-        TemplatePagerAdapter backgroundPagerAdapter = new TemplatePagerAdapter(this.activity, this.activity.getSupportFragmentManager(), this.activity.threeLayerTabLayout.getTabCount(), this.activity.templateAdapter);
-        this.activity.threeLayerViewPager.setAdapter(backgroundPagerAdapter);
+        TemplatePagerAdapter templatePagerAdapter = new TemplatePagerAdapter(this.activity, this.activity.getSupportFragmentManager(), this.activity.threeLayerTabLayout.getTabCount(), this.activity.templateAdapter);
+        this.activity.threeLayerViewPager.setAdapter(templatePagerAdapter);
         // Keeps the selected tab in step when the user swipes the pager.
         this.activity.threeLayerViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.activity.threeLayerTabLayout));
         // The tab listener is added only after templateAdapter exists, since it calls
