@@ -32,12 +32,10 @@ public final class FirstPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL; a new manager is set on every click.
-        firstList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-        ImageEditorActivity activity = this.activity;
+        // A new manager is set on every click.
+        firstList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         firstList.setAdapter(activity.thumbAdapter);
-        // Visibility 0 is View.VISIBLE.
-        firstList.setVisibility(0);
+        firstList.setVisibility(View.VISIBLE);
         secondList.setVisibility(View.GONE);
         firstIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.blue)));
         secondIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.white)));

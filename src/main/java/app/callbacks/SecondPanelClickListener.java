@@ -32,11 +32,10 @@ public final class SecondPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        firstList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-        ImageEditorActivity activity = this.activity;
+        firstList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         firstList.setAdapter(activity.colorAdapter);
         secondList.setVisibility(View.GONE);
-        firstList.setVisibility(0);
+        firstList.setVisibility(View.VISIBLE);
         // Gives the same blue and white tints as the first-panel listener, so after this click the
         // icons do not show which panel is active.
         firstIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity.getApplicationContext(), R.color.blue)));
