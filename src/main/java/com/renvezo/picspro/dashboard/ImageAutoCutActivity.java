@@ -790,12 +790,11 @@ public class ImageAutoCutActivity extends BaseActivity {
 
 
     /**
-     * The item's id (the callers pass it as pos) becomes the cache key of its folder and download
-     * file.
+     * The item's id becomes the cache key of its folder and download file.
      */
-    public final void selectItem(int pos, String url, boolean isBackgroundMode) {
+    public final void selectItem(int id, String url, boolean isBackgroundMode) {
         this.isBackgroundMode = isBackgroundMode;
-        itemId = String.valueOf(pos);
+        itemId = String.valueOf(id);
         String downloadPath = Utiles.downloadBackImage(this) + itemId;
 
         if (isBackgroundMode) {
