@@ -376,7 +376,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         Call<ResponseData<ArrayList<NameOfCategory>>> call;
         call = VideoMotionClient.getResponseData().create(EchoService.class).getNameBackgroundData();
 
-        Callback<ResponseData<ArrayList<NameOfCategory>>> commentsResponseCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+        Callback<ResponseData<ArrayList<NameOfCategory>>> categoriesCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
                     response) {
@@ -412,7 +412,7 @@ public class ImageAutoCutActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        call.enqueue(commentsResponseCallback);
+        call.enqueue(categoriesCallback);
     }
 
 
@@ -559,7 +559,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         Call<ResponseData<ArrayList<NameOfCategory>>> call;
         call = VideoMotionClient.getResponseData().create(EchoService.class).getNameTemplateData();
 
-        Callback<ResponseData<ArrayList<NameOfCategory>>> commentsResponseCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+        Callback<ResponseData<ArrayList<NameOfCategory>>> categoriesCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
                     response) {
@@ -597,7 +597,7 @@ public class ImageAutoCutActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        call.enqueue(commentsResponseCallback);
+        call.enqueue(categoriesCallback);
     }
 
     /**
