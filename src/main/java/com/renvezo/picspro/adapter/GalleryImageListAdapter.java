@@ -47,8 +47,8 @@ public final class GalleryImageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int i) {
-        MyViewHolder holder = ((MyViewHolder) holder1);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyViewHolder holder = ((MyViewHolder) viewHolder);
 
         // The image is requested at half size (0.5) to keep gallery thumbnails light.
         Glide.with(context)

@@ -64,8 +64,8 @@ public final class ImageViewPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        final ImageViewPagerHolder holder = ((ImageViewPagerHolder) holder1);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final ImageViewPagerHolder holder = ((ImageViewPagerHolder) viewHolder);
         String image_path = backgrounds.get(position).getImage_url();
         // Loaded at half size; the request is handed to the callback instead of being put straight
         // into a view.
