@@ -295,8 +295,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         // one.
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
-        boolean isSuccess = sourceBitmap != null;
-        if (isSuccess) {
+        if (sourceBitmap != null) {
             MLFrame frame = new MLFrame.Creator().setBitmap(sourceBitmap).create();
             Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
 
@@ -310,7 +309,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296792)
+    @OnClick(R.id.rl_bg_image_layout)
     public void onClickBgImageLayout() {
         selectTab(backgroundLayout, backgroundText);
 
@@ -323,7 +322,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296798)
+    @OnClick(R.id.rl_gallery_layout)
     public void onClickGalleryLayout() {
         selectTab(galleryLayout, galleryText);
 
@@ -358,7 +357,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296805)
+    @OnClick(R.id.rl_three_layout)
     public void onClickThreeLayerLayout() {
         selectTab(threeLayerLayout, threeLayerText);
 
@@ -377,7 +376,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         Call<ResponseData<ArrayList<NameOfCategory>>> call;
         call = VideoMotionClient.getResponseData().create(EchoService.class).getNameBackgroundData();
 
-        Callback<ResponseData<ArrayList<NameOfCategory>>> commentsResponseCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+        Callback<ResponseData<ArrayList<NameOfCategory>>> categoriesCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
                     response) {
@@ -413,7 +412,7 @@ public class ImageAutoCutActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        call.enqueue(commentsResponseCallback);
+        call.enqueue(categoriesCallback);
     }
 
 
@@ -477,8 +476,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap resource = (Bitmap) result;
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 int deviceWidth = getResources().getDisplayMetrics().widthPixels;
@@ -528,8 +526,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap resource = (Bitmap) result;
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 int deviceWidth = getResources().getDisplayMetrics().widthPixels;
@@ -562,7 +559,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         Call<ResponseData<ArrayList<NameOfCategory>>> call;
         call = VideoMotionClient.getResponseData().create(EchoService.class).getNameTemplateData();
 
-        Callback<ResponseData<ArrayList<NameOfCategory>>> commentsResponseCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+        Callback<ResponseData<ArrayList<NameOfCategory>>> categoriesCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>>
                     response) {
@@ -600,7 +597,7 @@ public class ImageAutoCutActivity extends BaseActivity {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        call.enqueue(commentsResponseCallback);
+        call.enqueue(categoriesCallback);
     }
 
     /**
@@ -616,7 +613,7 @@ public class ImageAutoCutActivity extends BaseActivity {
     public final ArrayList<MainScreenSubTemplateBackgroundData> backgroundItems = new ArrayList<>();
     public final ArrayList<MainScreenSubTemplateBackgroundData> templateItems = new ArrayList<>();
 
-    @OnClick(2131296789)
+    @OnClick(R.id.rl_back)
     public void onClickBack() {
         finish();
     }
@@ -643,7 +640,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         loaderLayout.setVisibility(View.GONE);
     }
 
-    @OnClick(2131296797)
+    @OnClick(R.id.rl_edit_view)
     public void onClickEditLayout() {
         // Composes the visible layers into a PNG in the cache directory, named by the current
         // time.
@@ -712,8 +709,7 @@ public class ImageAutoCutActivity extends BaseActivity {
 
         requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap result, @Nullable Transition<? super Bitmap> transition) {
-                Bitmap resource = (Bitmap) result;
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
                 int height = resource.getHeight();
                 int deviceWidth = getResources().getDisplayMetrics().widthPixels;
@@ -794,12 +790,11 @@ public class ImageAutoCutActivity extends BaseActivity {
 
 
     /**
-     * The item's id (the callers pass it as pos) becomes the cache key of its folder and download
-     * file.
+     * The item's id becomes the cache key of its folder and download file.
      */
-    public final void selectItem(int pos, String url, boolean isBackgroundMode) {
+    public final void selectItem(int id, String url, boolean isBackgroundMode) {
         this.isBackgroundMode = isBackgroundMode;
-        itemId = String.valueOf(pos);
+        itemId = String.valueOf(id);
         String downloadPath = Utiles.downloadBackImage(this) + itemId;
 
         if (isBackgroundMode) {
