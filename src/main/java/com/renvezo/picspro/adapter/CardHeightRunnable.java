@@ -23,15 +23,15 @@ public final class CardHeightRunnable implements Runnable {
         try {
             // This is integer division, done before Math.round, so the result is truncated; with
             // denominator 0 it throws and the fallback runs.
-            int width = Math.round(holder.itemView.getWidth() * numerator / denominator);
+            int height = Math.round(holder.itemView.getWidth() * numerator / denominator);
             ViewGroup.LayoutParams layoutParams = holder.cardView.getLayoutParams();
-            layoutParams.height = width;
+            layoutParams.height = height;
             holder.cardView.setLayoutParams(layoutParams);
         } catch (Exception e) {
             // The fallback makes the card height equal to its width, giving a square card.
-            int width = Math.round(holder.itemView.getWidth() * 100 / 100);
+            int height = Math.round(holder.itemView.getWidth() * 100 / 100);
             ViewGroup.LayoutParams layoutParams = holder.cardView.getLayoutParams();
-            layoutParams.height = width;
+            layoutParams.height = height;
             holder.cardView.setLayoutParams(layoutParams);
         }
     }
