@@ -218,9 +218,9 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onAdLoaded(InterstitialAd obj) {
+            public final void onAdLoaded(InterstitialAd ad) {
                 // The cooldown timer starts as soon as an ad is cached; showing the ad cancels it.
-                BaseActivity.interstitialAd = obj;
+                BaseActivity.interstitialAd = ad;
 
                 AdState.adTimer = new AdCooldownTimer();
                 AdState.adTimer.start();
