@@ -166,9 +166,9 @@ public class TemplateBackgroundFragment extends Fragment {
         templateData.clear();
         backgroundData.clear();
 
-        EchoService randomServiceCall = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
 
-        randomServiceCall.getSliderDataList().enqueue(new SliderDataCallback(this));
+        apiService.getSliderDataList().enqueue(new SliderDataCallback(this));
 
         // Two columns where every fifth position (4, 9, 14, ...) spans both, matching where the
         // loaders put their ad rows.
@@ -241,8 +241,8 @@ public class TemplateBackgroundFragment extends Fragment {
      */
     public final void loadTemplateData() {
         spinKitCard.setVisibility(View.VISIBLE);
-        EchoService randomServiceCall = VideoMotionClient.getResponseData().create(EchoService.class);
-        randomServiceCall.getMainScreenTemplateData().enqueue(new Callback<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>>() {
+        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+        apiService.getMainScreenTemplateData().enqueue(new Callback<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> response) {
                 if (response.isSuccessful()) {
@@ -303,8 +303,8 @@ public class TemplateBackgroundFragment extends Fragment {
         // templates.
         if (backgroundData.size() == 0) {
             spinKitCard.setVisibility(View.VISIBLE);
-            EchoService randomServiceCall = VideoMotionClient.getResponseData().create(EchoService.class);
-            randomServiceCall.getMainScreenBackgroundData().enqueue(new Callback<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>>() {
+            EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+            apiService.getMainScreenBackgroundData().enqueue(new Callback<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>>() {
                 @Override
                 public void onResponse(Call<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> response) {
                     if (response.isSuccessful()) {
