@@ -250,8 +250,6 @@ public class TemplateBackgroundFragment extends Fragment {
                     // so the list is not doubled.
                     templateData.addAll(response.body().getData());
 
-                    MainScreenTemplateBackgroundData mainScreenTemplateAdCard = new MainScreenTemplateBackgroundData();
-
                     ArrayList<Object> items = new ArrayList<>();
                     // Inserts a null before any item that would land at position 4, 9, 14, ...;
                     // e.g. 6 items give [t0,t1,t2,t3,null,t4,t5]. The adapter receives these nulls
