@@ -121,22 +121,22 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         if (getItemViewType(position) != 0) {
-            AdViewHolder adview = ((AdViewHolder) holder1);
+            AdViewHolder adHolder = ((AdViewHolder) viewHolder);
 
             // Visibility is only switched to the live ad; it is never switched back, so a recycled
             // holder keeps it.
             if (this.nativeAd != null) {
-                ((AdViewHolder) holder1).adLayout.setVisibility(View.VISIBLE);
-                ((AdViewHolder) holder1).staticAdImage.setVisibility(View.GONE);
-                ((AdViewHolder) holder1).adCard.setVisibility(View.VISIBLE);
+                adHolder.adLayout.setVisibility(View.VISIBLE);
+                adHolder.staticAdImage.setVisibility(View.GONE);
+                adHolder.adCard.setVisibility(View.VISIBLE);
             }
 
             NativeAd nativeAd = this.nativeAd;
             if (nativeAd != null) {
-                NativeAdView adView = adview.adView;
+                NativeAdView adView = adHolder.adView;
                 ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                 ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -172,7 +172,7 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
                 adView.setNativeAd(nativeAd);
             }
         } else {
-            MyViewHolder holder = ((MyViewHolder) holder1);
+            MyViewHolder holder = ((MyViewHolder) viewHolder);
             // Every position where (i + 1) % 5 is not 0 must hold template data, or this cast
             // throws.
             final MainScreenTemplateBackgroundData templateData = (MainScreenTemplateBackgroundData) items.get(position);
