@@ -176,11 +176,11 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
             // Every position where (i + 1) % 5 is not 0 must hold template data, or this cast
             // throws.
             final MainScreenTemplateBackgroundData templateData = (MainScreenTemplateBackgroundData) items.get(position);
-            String s = templateData.getCategory();
+            String category = templateData.getCategory();
             // Capitalises only the first character, e.g. "nature" becomes "Nature"; an empty
             // category throws here.
-            String newStr = s.substring(0, 1).toUpperCase() + s.substring(1);
-            holder.categoryName.setText(newStr);
+            String categoryName = category.substring(0, 1).toUpperCase() + category.substring(1);
+            holder.categoryName.setText(categoryName);
             // The first template image stands for the category, so every category needs at least
             // one template.
             String image_url = templateData.getTemplate().get(0).getImage_url();
