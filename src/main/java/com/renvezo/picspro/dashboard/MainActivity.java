@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import androidx.core.app.ActivityCompat;
@@ -107,10 +108,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
         String localPath = null;
-        Cursor cursor = getContentResolver().query(data.getData(), new String[]{"_data"}, null, null, null);
+        Cursor cursor = getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                localPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                localPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             }
             cursor.close();
         }
