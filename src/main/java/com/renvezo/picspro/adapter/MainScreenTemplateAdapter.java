@@ -25,7 +25,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.BaseActivity;
-import com.renvezo.picspro.model.MainScreenSubTemplateBackgroundData;
 import com.renvezo.picspro.model.MainScreenTemplateBackgroundData;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -143,7 +142,7 @@ public final class MainScreenTemplateAdapter extends
             // Thumbnail is the first template's image, so a category with an empty template list
             // throws here.
             Glide.with(context)
-                    .load(((MainScreenSubTemplateBackgroundData) templateData.getTemplate().get(0)).getImage_url())
+                    .load(templateData.getTemplate().get(0).getImage_url())
                     .thumbnail(0.5F).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivCategoryImage);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
