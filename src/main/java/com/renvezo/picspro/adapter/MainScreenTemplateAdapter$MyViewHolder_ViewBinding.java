@@ -20,8 +20,8 @@ public class MainScreenTemplateAdapter$MyViewHolder_ViewBinding
 
     public MainScreenTemplateAdapter$MyViewHolder_ViewBinding(MainScreenTemplateAdapter.MyViewHolder target, View view) {
         this.target = target;
-        target.categoryName = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_category_name, "field 'categoryName'", TextView.class);
-        target.ivCategoryImage = (RoundedImageView) Utils.findRequiredViewAsType(view, R.id.iv_category_image, "field 'ivCategoryImage'", RoundedImageView.class);
+        target.categoryName = Utils.findRequiredViewAsType(view, R.id.tv_category_name, "field 'categoryName'", TextView.class);
+        target.ivCategoryImage = Utils.findRequiredViewAsType(view, R.id.iv_category_image, "field 'ivCategoryImage'", RoundedImageView.class);
     }
 
     @Override
