@@ -40,7 +40,7 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
                     StringUtils.BACK_IMAGE = null;
                     StringUtils.TOP_IMAGE = null;
                     StringUtils.BG_IMAGE = null;
-                    activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 100);
                 }
                 return true;
             case R.id.menu_drip:
@@ -48,7 +48,7 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
                     if (!activity.checkStoragePermission()) {
                         return true;
                     }
-                    activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200);
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200);
                 }
                 return true;
             case R.id.menu_images:
@@ -67,7 +67,7 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
                     if (!activity.checkStoragePermission()) {
                         return true;
                     }
-                    activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 300);
+                    activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 300);
                 }
                 return true;
             default:
