@@ -68,7 +68,7 @@ public class QuotesActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // The call is enqueued, so the response arrives later; the callback holds this activity
         // and may run after it has finished.
-        VideoMotionClient.getMainCategoryName()
+        VideoMotionClient.getStatusClient()
                 .create(EchoService.class)
                 .getStatuesCategoryData()
                 .enqueue(new QuotesCategoryCallback(this));

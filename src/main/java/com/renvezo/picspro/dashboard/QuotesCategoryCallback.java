@@ -50,7 +50,7 @@ public final class QuotesCategoryCallback implements Callback<ResponseData<Array
         // The first category is loaded at once because the first tab is selected without a
         // selection event.
         String category = categories.get(0).getName();
-        VideoMotionClient.getMainCategoryName().create(EchoService.class).getStatuesSubCategoryData(parentId, category).enqueue(new QuotesSubCategoryCallback(this.activity));
+        VideoMotionClient.getStatusClient().create(EchoService.class).getStatuesSubCategoryData(parentId, category).enqueue(new QuotesSubCategoryCallback(this.activity));
         this.activity.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 

@@ -34,7 +34,7 @@ public final class QuotesTabSelectedListener implements com.google.android.mater
         this.activity.progressBar.setVisibility(View.VISIBLE);
         // QuotesSubCategoryRefreshCallback only refreshes the adapter created by
         // QuotesSubCategoryCallback.
-        VideoMotionClient.getMainCategoryName().create(EchoService.class).getStatuesSubCategoryData(parentIdForAllTab, category).enqueue(new QuotesSubCategoryRefreshCallback(this.activity));
+        VideoMotionClient.getStatusClient().create(EchoService.class).getStatuesSubCategoryData(parentIdForAllTab, category).enqueue(new QuotesSubCategoryRefreshCallback(this.activity));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class VideoMotionClient {
     /**
      * The client of the quote categories and quotes.
      */
-    public static Retrofit getMainCategoryName() {
+    public static Retrofit getStatusClient() {
         statusClient = client(statusClient, serverUrl + "status/");
         return statusClient;
     }

@@ -79,7 +79,7 @@ public class QuotesActivityTest {
     @Test
     public void aLateReplyForAnotherTabIsDropped() throws Exception {
         QuotesActivity quotes = open();
-        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> life = VideoMotionClient.getMainCategoryName()
+        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> life = VideoMotionClient.getStatusClient()
                 .create(EchoService.class).getStatuesSubCategoryData(0, "Life");
         new QuotesSubCategoryRefreshCallback(quotes).onResponse(life, life.execute());
         assertEquals(10, quotes.adapter.getItemCount());
@@ -93,7 +93,7 @@ public class QuotesActivityTest {
         VideoMotionClient.serverUrl = base + "missing/";
         QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class).setup().get();
         TestSupport.idleUntil(() -> quotes.progressBar.getVisibility() == View.GONE);
-        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> love = VideoMotionClient.getMainCategoryName()
+        Call<ResponseData<ArrayList<QuotesSubCategoryDataListModel>>> love = VideoMotionClient.getStatusClient()
                 .create(EchoService.class).getStatuesSubCategoryData(0, "Love");
         quotes.progressBar.setVisibility(View.VISIBLE);
         new QuotesSubCategoryCallback(quotes).onResponse(love, love.execute());
