@@ -51,11 +51,11 @@ public final class SplashCallback implements Callback<ApiResponse<ArrayList<AdIt
             SplashScreenActivity activity = this.activity;
             activity.adItems = response.body().getData();
 
-            AdSettings s = activity.adItems.get(0).getSettings();
+            AdSettings settings = activity.adItems.get(0).getSettings();
             // String.valueOf on a null Integer yields "null", so the fallback below must run
             // before parseInt or it would throw NumberFormatException.
-            activity.adTime = String.valueOf(s.getAdsTime());
-            if (s.getAdsTime() == null) {
+            activity.adTime = String.valueOf(settings.getAdsTime());
+            if (settings.getAdsTime() == null) {
                 // A missing ads time falls back to 20.
                 activity.adTime = String.valueOf(20);
             }
