@@ -121,22 +121,22 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         if (getItemViewType(position) != 0) {
-            AdViewHolder adview = ((AdViewHolder) holder1);
+            AdViewHolder adHolder = ((AdViewHolder) viewHolder);
 
             // Visibility is only switched to the live ad; it is never switched back, so a recycled
             // holder keeps it.
             if (this.nativeAd != null) {
-                ((AdViewHolder) holder1).adLayout.setVisibility(View.VISIBLE);
-                ((AdViewHolder) holder1).staticAdImage.setVisibility(View.GONE);
-                ((AdViewHolder) holder1).adCard.setVisibility(View.VISIBLE);
+                adHolder.adLayout.setVisibility(View.VISIBLE);
+                adHolder.staticAdImage.setVisibility(View.GONE);
+                adHolder.adCard.setVisibility(View.VISIBLE);
             }
 
             NativeAd nativeAd = this.nativeAd;
             if (nativeAd != null) {
-                NativeAdView adView = adview.adView;
+                NativeAdView adView = adHolder.adView;
                 ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                 ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -172,15 +172,15 @@ public final class MainScreenBackgroundAdapter extends RecyclerView.Adapter<Recy
                 adView.setNativeAd(nativeAd);
             }
         } else {
-            MyViewHolder holder = ((MyViewHolder) holder1);
+            MyViewHolder holder = ((MyViewHolder) viewHolder);
             // Every position where (i + 1) % 5 is not 0 must hold template data, or this cast
             // throws.
             final MainScreenTemplateBackgroundData templateData = (MainScreenTemplateBackgroundData) items.get(position);
-            String s = templateData.getCategory();
+            String category = templateData.getCategory();
             // Capitalises only the first character, e.g. "nature" becomes "Nature"; an empty
             // category throws here.
-            String newStr = s.substring(0, 1).toUpperCase() + s.substring(1);
-            holder.categoryName.setText(newStr);
+            String categoryName = category.substring(0, 1).toUpperCase() + category.substring(1);
+            holder.categoryName.setText(categoryName);
             // The first template image stands for the category, so every category needs at least
             // one template.
             String image_url = templateData.getTemplate().get(0).getImage_url();
