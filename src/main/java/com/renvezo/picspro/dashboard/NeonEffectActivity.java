@@ -226,7 +226,7 @@ public class NeonEffectActivity extends BaseActivity {
                 }
                 if (!isNeonLoaded) {
                     // Only the first category's effects are loaded up front.
-                    VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(String.valueOf(neonCategoryNames.get(0).getId())).enqueue(new NeonCategoryCallback(NeonEffectActivity.this));
+                    VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(String.valueOf(neonCategoryNames.get(0).getId())).enqueue(new NeonEffectFirstLoadCallback(NeonEffectActivity.this));
                 }
                 neonTabLayout.setTabGravity(0);
             }

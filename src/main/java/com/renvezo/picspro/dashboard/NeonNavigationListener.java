@@ -53,7 +53,7 @@ public final class NeonNavigationListener implements BottomNavigationView.OnNavi
 
                     EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
                     Call<ResponseData<ArrayList<NameOfCategory>>> call = apiService.getNeonBackgroundNameList();
-                    call.enqueue(new NeonCategoryCallback2(this.activity));
+                    call.enqueue(new NeonBackgroundCategoriesCallback(this.activity));
                 }
                 return true;
 

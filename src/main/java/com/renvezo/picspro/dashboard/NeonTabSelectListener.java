@@ -39,7 +39,7 @@ public final class NeonTabSelectListener implements TabLayout.OnTabSelectedListe
         this.activity.backgroundCategoryAdapter.notifyDataSetChanged();
         EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
         Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call = apiService.getNeonBackgroundList(categoryId);
-        call.enqueue(new NeonBackgroundCallback(this.activity));
+        call.enqueue(new NeonBackgroundListCallback(this.activity));
     }
 
     @Override

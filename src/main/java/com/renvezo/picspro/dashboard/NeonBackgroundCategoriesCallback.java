@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Loads background category names, adds a tab for each, and on first load fetches the backgrounds
  * for the first category.
  */
-public final class NeonCategoryCallback2 implements Callback<ResponseData<ArrayList<NameOfCategory>>> {
+public final class NeonBackgroundCategoriesCallback implements Callback<ResponseData<ArrayList<NameOfCategory>>> {
 
     public final NeonEffectActivity activity;
 
-    public NeonCategoryCallback2(final NeonEffectActivity activity) {
+    public NeonBackgroundCategoriesCallback(final NeonEffectActivity activity) {
         this.activity = activity;
 
     }
@@ -50,7 +50,8 @@ public final class NeonCategoryCallback2 implements Callback<ResponseData<ArrayL
             tab.setText(this.activity.categoryNames.get(i).getName());
             backgroundTabLayout.addTab(tab);
         }
-        // Only runs until a background list has loaded; NeonBackgroundCallback2 sets the flag.
+        // Only runs until a background list has loaded; NeonBackgroundFirstLoadCallback sets the
+        // flag.
         if (!this.activity.isBackgroundLoaded) {
             String catId = String.valueOf(this.activity.categoryNames.get(0).getId());
             this.activity.progressBar.setVisibility(View.VISIBLE);
@@ -59,7 +60,7 @@ public final class NeonCategoryCallback2 implements Callback<ResponseData<ArrayL
             this.activity.backgroundModels.clear();
             EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
             Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call2 = apiService.getNeonBackgroundList(catId);
-            call2.enqueue(new NeonBackgroundCallback2(this.activity));
+            call2.enqueue(new NeonBackgroundFirstLoadCallback(this.activity));
 
         }
 

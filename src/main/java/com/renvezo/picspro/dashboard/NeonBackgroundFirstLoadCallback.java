@@ -19,11 +19,11 @@ import retrofit2.Response;
 /**
  * Background-list callback for the first load; it creates the adapter, pager and tab listener.
  */
-public final class NeonBackgroundCallback2 implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
+public final class NeonBackgroundFirstLoadCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
 
     public final NeonEffectActivity activity;
 
-    public NeonBackgroundCallback2(final NeonEffectActivity activity) {
+    public NeonBackgroundFirstLoadCallback(final NeonEffectActivity activity) {
         this.activity = activity;
 
     }

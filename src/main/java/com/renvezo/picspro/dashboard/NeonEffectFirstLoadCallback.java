@@ -19,11 +19,11 @@ import retrofit2.Response;
 /**
  * Neon-effect list callback for the first load; it creates the adapter, pager and tab listener.
  */
-public final class NeonCategoryCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
+public final class NeonEffectFirstLoadCallback implements Callback<ResponseData<ArrayList<NeonEffectModel>>> {
 
     public final NeonEffectActivity activity;
 
-    public NeonCategoryCallback(final NeonEffectActivity activity) {
+    public NeonEffectFirstLoadCallback(final NeonEffectActivity activity) {
         this.activity = activity;
     }
 

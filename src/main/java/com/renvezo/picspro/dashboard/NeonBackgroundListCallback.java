@@ -18,11 +18,11 @@ import retrofit2.Response;
  * Background-list callback after a tab change: refills the existing adapter with the category's
  * backgrounds.
  */
-public final class NeonBackgroundCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
+public final class NeonBackgroundListCallback implements Callback<ResponseData<ArrayList<NeonBackgroundDataModel>>> {
 
     public final NeonEffectActivity activity;
 
-    public NeonBackgroundCallback(final NeonEffectActivity activity) {
+    public NeonBackgroundListCallback(final NeonEffectActivity activity) {
         this.activity = activity;
     }
 
