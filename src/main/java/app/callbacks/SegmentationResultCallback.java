@@ -19,11 +19,11 @@ public final class SegmentationResultCallback implements OnSuccessListener<MLIma
     }
 
     @Override
-    public final void onSuccess(MLImageSegmentation bitmap) {
+    public final void onSuccess(MLImageSegmentation segmentation) {
         // A null result shows a short "Fail" toast instead of updating the views.
-        if (bitmap != null) {
+        if (segmentation != null) {
             // Acquire the foreground image without a background after segmentation.
-            Bitmap foreground = bitmap.getForeground();
+            Bitmap foreground = segmentation.getForeground();
 
             // Fit the foreground to 1080 pixels on its longer side.
             int width = foreground.getWidth();

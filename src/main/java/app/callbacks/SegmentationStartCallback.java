@@ -26,7 +26,7 @@ public final class SegmentationStartCallback extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        newBitmap(activity, (Bitmap) bitmap);
+        segmentImage(activity, bitmap);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SegmentationStartCallback extends CustomTarget<Bitmap> {
     /**
      * Shows the bitmap as the original and starts an asynchronous segmentation of it.
      */
-    private void newBitmap(
+    private void segmentImage(
             final NeonEffectActivity instance, Bitmap bitmap)
     {
         // The preview is stored before segmentation because NeonPrepareRunnable later copies it
@@ -46,16 +46,16 @@ public final class SegmentationStartCallback extends CustomTarget<Bitmap> {
         MLImageSegmentationSetting setting =
                 new MLImageSegmentationSetting.Factory().setAnalyzerType(0).create();
         // Create an image segmentation analyzer.
-        MLImageSegmentationAnalyzer InstanceSegmentation =
+        MLImageSegmentationAnalyzer analyzer =
                 MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         // The analyzer is kept on the activity so it stays reachable after this method returns.
-        instance.segmentationAnalyzer = InstanceSegmentation;
+        instance.segmentationAnalyzer = analyzer;
 
         // Create an MLFrame object using the bitmap, which is the image data in bitmap format.
         MLFrame mlFrame = new MLFrame.Creator().setBitmap(bitmap).create();
 
         // The result arrives later through the listeners below, not as the return value.
-        final Task<MLImageSegmentation> task = InstanceSegmentation.asyncAnalyseFrame(mlFrame);
+        final Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(mlFrame);
 
         // Success goes to SegmentationResultCallback and failure goes to NeonErrorCallback.
         task.addOnSuccessListener(new SegmentationResultCallback(instance));
