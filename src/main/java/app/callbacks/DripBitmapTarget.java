@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -28,11 +27,11 @@ public final class DripBitmapTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         DripEffectActivity activity = this.activity;
 
-        RequestBuilder typedRequest = (RequestBuilder) Glide.with(activity)
+        Glide.with(activity)
                 .asBitmap()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        typedRequest.into(new DripEffectBitmapTask(activity));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new DripEffectBitmapTask(activity));
     }
 
     @Override

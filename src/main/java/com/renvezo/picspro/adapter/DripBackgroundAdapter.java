@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.renvezo.picspro.dashboard.DripEffectActivity;
@@ -50,8 +49,8 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
         // Unlike the other lists, this load has no thumbnail scale factor, so the full image is
         // requested.
         DripBackgroundLayerModel obj = this.layers.get(position);
-        ((RequestBuilder) Glide.with(this.context).load(obj.getImageUrl())
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(myViewHolder.backgroundImage);
+        Glide.with(this.context).load(obj.getImageUrl())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(myViewHolder.backgroundImage);
         // The listener captures both the position and the model seen at bind time.
         myViewHolder.itemView.setOnClickListener(new DripBackgroundClickListener(this, position, obj));
     }

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -38,7 +37,7 @@ public final class DripBackgroundLayerAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        ((RequestBuilder) Glide.with(this.context).load(this.paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL))
+        Glide.with(this.context).load(this.paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(myViewHolder.roundedImageView);
         // The position captured here goes stale if paths changes without a notify call.
         myViewHolder.itemView.setOnClickListener(new DripBackgroundLayerClickListener(this, position));

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 
@@ -47,7 +46,7 @@ public final class DripEffectAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        ((RequestBuilder) Glide.with(this.context).load(paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL))
+        Glide.with(this.context).load(paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(myViewHolder.effectImage);
         // Image loading is started before the selection check, so a short selections list throws
         // only after the load is queued.

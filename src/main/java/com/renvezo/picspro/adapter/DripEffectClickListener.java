@@ -3,7 +3,6 @@ package com.renvezo.picspro.adapter;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.dashboard.DripBitmapCallback;
 import com.renvezo.picspro.dashboard.DripEffectActivity;
@@ -38,8 +37,7 @@ public final class DripEffectClickListener implements View.OnClickListener {
         String str = adapter.paths.get(position);
         // Set before the load starts, so the callback reads the new effect.
         context.selectedEffect = str;
-        RequestBuilder it1 = (RequestBuilder) Glide.with(context).asBitmap().load(context.backgroundFilePath).diskCacheStrategy(DiskCacheStrategy.ALL);
         // The result goes to DripBitmapCallback for the activity.
-        it1.into(new DripBitmapCallback(context));
+        Glide.with(context).asBitmap().load(context.backgroundFilePath).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DripBitmapCallback(context));
     }
 }

@@ -40,7 +40,7 @@ public final class NeonBackgroundCategoryAdapter extends RecyclerView.Adapter<Re
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NeonBackgroundDataModel item = items.get(position);
         final ViewHolder viewHolder = (ViewHolder) holder;
-        Glide.with(context).load(item.getThumb_url()).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ViewHolder) viewHolder).bgImage);
+        Glide.with(context).load(item.getThumb_url()).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.bgImage);
         // The listener receives the model itself, not the position, so it is unaffected by later
         // index shifts.
         viewHolder.bgImage.setOnClickListener(new NeonBackgroundClickListener(this, item));

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.dashboard.NeonBitmapCallback;
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
@@ -31,7 +30,6 @@ public final class NeonBackgroundClickListener implements View.OnClickListener {
         NeonEffectActivity.originalBackView.setBackgroundColor(Color.parseColor("#009F9F9F"));
         // Shown before the load starts; the callback is expected to hide it.
         context.showLoader();
-        RequestBuilder it2 = (RequestBuilder) Glide.with(context).asBitmap().load(image_url).diskCacheStrategy(DiskCacheStrategy.ALL);
-        it2.into(new NeonBitmapCallback(context));
+        Glide.with(context).asBitmap().load(image_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new NeonBitmapCallback(context));
     }
 }

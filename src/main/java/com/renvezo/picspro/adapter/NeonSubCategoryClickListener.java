@@ -5,7 +5,6 @@ import android.view.View;
 import app.callbacks.GlideBitmapCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.dashboard.NeonEffectActivity;
 import com.renvezo.picspro.model.NeonEffectModel;
@@ -29,7 +28,6 @@ public final class NeonSubCategoryClickListener implements View.OnClickListener 
         NeonEffectActivity context = (NeonEffectActivity) adapter.context;
         context.showLoader();
         // Only the top image is loaded here; the bottom URL goes to the callback.
-        RequestBuilder it2 = (RequestBuilder) Glide.with(context).asBitmap().load(top_url).diskCacheStrategy(DiskCacheStrategy.ALL);
-        it2.into(new GlideBitmapCallback(context, bottom_url));
+        Glide.with(context).asBitmap().load(top_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new GlideBitmapCallback(context, bottom_url));
     }
 }

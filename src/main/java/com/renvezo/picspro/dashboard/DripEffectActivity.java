@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -298,11 +297,11 @@ public class DripEffectActivity extends BaseActivity {
     public final void loadBackgroundImage(String url) {
         // Kept so that a later effect pick masks this background again
         backgroundFilePath = url;
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(new DripBitmapCallback(this));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new DripBitmapCallback(this));
     }
 
 
@@ -361,10 +360,10 @@ public class DripEffectActivity extends BaseActivity {
         backgroundFilePath = file.getAbsolutePath();
 
         // Load the selected effect and mask the background with it
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .asBitmap()
-                .load(selectedEffect).diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(new CustomTarget<Bitmap>() {
+                .load(selectedEffect).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
                 Bitmap userBitmap = (Bitmap) obj;
