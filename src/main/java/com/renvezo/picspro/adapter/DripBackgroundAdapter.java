@@ -41,7 +41,7 @@ public final class DripBackgroundAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // Throws if selections is shorter than layers or holds null at this position.
-        if (selections.get(position).booleanValue()) {
+        if (selections.get(position)) {
             myViewHolder.selectionLayout.setVisibility(View.VISIBLE);
         } else {
             myViewHolder.selectionLayout.setVisibility(View.GONE);

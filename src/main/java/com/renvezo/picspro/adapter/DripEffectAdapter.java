@@ -50,7 +50,7 @@ public final class DripEffectAdapter extends RecyclerView.Adapter {
                 .into(myViewHolder.effectImage);
         // Image loading is started before the selection check, so a short selections list throws
         // only after the load is queued.
-        if (selections.get(position).booleanValue()) {
+        if (selections.get(position)) {
             myViewHolder.selectedLayout.setVisibility(View.VISIBLE);
         } else {
             myViewHolder.selectedLayout.setVisibility(View.GONE);

@@ -23,8 +23,7 @@ public final class DripBitmapCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-        Bitmap sourceBitmap = (Bitmap) bitmap;
+    public void onResourceReady(Bitmap sourceBitmap, Transition<? super Bitmap> transition) {
         // The background is shown before the effect request starts, so it appears even if that
         // request fails.
         this.activity.bgImage.setImageBitmap(sourceBitmap);

@@ -231,9 +231,7 @@ public class DripEffectActivity extends BaseActivity {
         activity.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         // A null bitmap skips segmentation entirely and only shows a toast; no callbacks are
         // registered.
-        boolean bool = bitmap != null;
-
-        if (bool) {
+        if (bitmap != null) {
             MLFrame frame = new MLFrame.Creator()
                     .setBitmap(bitmap)
                     .create();
@@ -365,8 +363,7 @@ public class DripEffectActivity extends BaseActivity {
                 .load(selectedEffect).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-                Bitmap userBitmap = (Bitmap) obj;
+            public void onResourceReady(Bitmap userBitmap, Transition<? super Bitmap> transition) {
                 applyShapeMask(scaledBgBitmap, userBitmap);
 
             }

@@ -20,8 +20,7 @@ public final class DripProcessCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
-        Bitmap maskBitmap = (Bitmap) result;
+    public void onResourceReady(Bitmap maskBitmap, Transition<? super Bitmap> transition) {
         this.owner.activity.applyShapeMask(this.sourceBitmap, maskBitmap);
     }
 

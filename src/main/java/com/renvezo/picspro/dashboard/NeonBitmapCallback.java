@@ -22,8 +22,7 @@ public final class NeonBitmapCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) result;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
 

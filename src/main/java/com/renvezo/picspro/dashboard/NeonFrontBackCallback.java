@@ -22,9 +22,7 @@ public final class NeonFrontBackCallback extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap thumb = (Bitmap) obj;
-
+    public void onResourceReady(Bitmap thumb, Transition<? super Bitmap> transition) {
         NeonEffectActivity.frontSpiralView.setImageBitmap(this.bitmap);
         NeonEffectActivity.backSpiralView.setImageBitmap(thumb);
 
