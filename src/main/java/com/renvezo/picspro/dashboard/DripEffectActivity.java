@@ -123,7 +123,7 @@ public class DripEffectActivity extends BaseActivity {
     public final ArrayList<DripBackgroundDataModel> backgroundList = new ArrayList<>();
     public final ArrayList<DripBackgroundLayerModel> layerList = new ArrayList<>();
     public final static int defaultIndex = 0;
-    public String imagePath2 = null;
+    public String inputImagePath = null;
     public String selectedEffect = null;
     public String backgroundFilePath = null;
     public String tempFilePath = null;
@@ -141,7 +141,7 @@ public class DripEffectActivity extends BaseActivity {
         StringUtils.GALLERY_OPEN = true;
 
         // Retrieve the image path from the intent
-        imagePath2 = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+        inputImagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
 
         // Set a listener for bottom navigation item selection
         bottomNavigationView.setOnNavigationItemSelectedListener(new DripEffectNavListener(this));
@@ -175,7 +175,7 @@ public class DripEffectActivity extends BaseActivity {
         // Show the loader view while fetching data
         loaderView.setVisibility(View.VISIBLE);
         // Load the photo, fit it into the preview box and cut the person out
-        Glide.with(this).asBitmap().load(imagePath2).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DripBitmapTarget(this, imagePath2));
+        Glide.with(this).asBitmap().load(inputImagePath).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DripBitmapTarget(this, inputImagePath));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
 
         // Set up the RecyclerView for drip effects

@@ -59,8 +59,8 @@ public final class NeonBackgroundCategoriesCallback implements Callback<Response
             // category.
             this.activity.backgroundModels.clear();
             EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
-            Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call2 = apiService.getNeonBackgroundList(catId);
-            call2.enqueue(new NeonBackgroundFirstLoadCallback(this.activity));
+            Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> backgroundCall = apiService.getNeonBackgroundList(catId);
+            backgroundCall.enqueue(new NeonBackgroundFirstLoadCallback(this.activity));
 
         }
 

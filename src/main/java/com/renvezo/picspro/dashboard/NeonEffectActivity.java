@@ -123,7 +123,7 @@ public class NeonEffectActivity extends BaseActivity {
     public Bitmap resultBitmap;
     public MLImageSegmentationAnalyzer segmentationAnalyzer;
     public CustomBrush brushView;
-    public String imagePath6 = null;
+    public String inputImagePath = null;
 
     // Scales the bitmap to fit the given bounds keeping its aspect ratio and resizes the preview layout to match.
     public static Bitmap resizeBitmap(NeonEffectActivity activity, Bitmap bitmap, int width, int height) {
@@ -155,7 +155,7 @@ public class NeonEffectActivity extends BaseActivity {
                 .build();
         StrictMode.setVmPolicy(vmPolicy);
         StringUtils.GALLERY_OPEN = true;
-        imagePath6 = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+        inputImagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
@@ -182,7 +182,7 @@ public class NeonEffectActivity extends BaseActivity {
         backSpiralView.setOnTouchListener(new BrushTouchListener());
         // Segmentation starts once the views are looked up, since a cached image is delivered at
         // once.
-        callApiForImageSegmentation(imagePath6);
+        callApiForImageSegmentation(inputImagePath);
         // One selection flag per colour code, so the colour adapter's flags index in step with
         // Utiles.colorCode.
         for (int i = 0; i < Utiles.colorCode.length; i++) {
@@ -195,10 +195,10 @@ public class NeonEffectActivity extends BaseActivity {
         fl.width = previewHeight;
         fl.height = layoutHeight;
         mainLayout.setLayoutParams(fl);
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
-        ColorEffectAdapter adapter3 = new ColorEffectAdapter(this, colorSelected);
-        colorRecyclerView.setLayoutManager(gridLayoutManager1);
-        colorRecyclerView.setAdapter(adapter3);
+        GridLayoutManager colorGridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
+        ColorEffectAdapter colorEffectAdapter = new ColorEffectAdapter(this, colorSelected);
+        colorRecyclerView.setLayoutManager(colorGridLayoutManager);
+        colorRecyclerView.setAdapter(colorEffectAdapter);
         loadNeonCategories();
         loadBannerAd(adView);
     }
