@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -124,7 +123,7 @@ public class DripEffectActivity extends BaseActivity {
     public final ArrayList<DripBackgroundDataModel> backgroundList = new ArrayList<>();
     public final ArrayList<DripBackgroundLayerModel> layerList = new ArrayList<>();
     public final static int defaultIndex = 0;
-    public String imagePath2 = null;
+    public String inputImagePath = null;
     public String selectedEffect = null;
     public String backgroundFilePath = null;
     public String tempFilePath = null;
@@ -142,7 +141,7 @@ public class DripEffectActivity extends BaseActivity {
         StringUtils.GALLERY_OPEN = true;
 
         // Retrieve the image path from the intent
-        imagePath2 = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+        inputImagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
 
         // Set a listener for bottom navigation item selection
         bottomNavigationView.setOnNavigationItemSelectedListener(new DripEffectNavListener(this));
@@ -176,7 +175,7 @@ public class DripEffectActivity extends BaseActivity {
         // Show the loader view while fetching data
         loaderView.setVisibility(View.VISIBLE);
         // Load the photo, fit it into the preview box and cut the person out
-        Glide.with(this).asBitmap().load(imagePath2).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DripBitmapTarget(this, imagePath2));
+        Glide.with(this).asBitmap().load(inputImagePath).diskCacheStrategy(DiskCacheStrategy.ALL).into(new DripBitmapTarget(this, inputImagePath));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false);
 
         // Set up the RecyclerView for drip effects
@@ -232,9 +231,7 @@ public class DripEffectActivity extends BaseActivity {
         activity.segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         // A null bitmap skips segmentation entirely and only shows a toast; no callbacks are
         // registered.
-        boolean bool = bitmap != null;
-
-        if (bool) {
+        if (bitmap != null) {
             MLFrame frame = new MLFrame.Creator()
                     .setBitmap(bitmap)
                     .create();
@@ -298,11 +295,11 @@ public class DripEffectActivity extends BaseActivity {
     public final void loadBackgroundImage(String url) {
         // Kept so that a later effect pick masks this background again
         backgroundFilePath = url;
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(new DripBitmapCallback(this));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new DripBitmapCallback(this));
     }
 
 
@@ -361,13 +358,12 @@ public class DripEffectActivity extends BaseActivity {
         backgroundFilePath = file.getAbsolutePath();
 
         // Load the selected effect and mask the background with it
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this)
+        Glide.with(this)
                 .asBitmap()
-                .load(selectedEffect).diskCacheStrategy(DiskCacheStrategy.ALL);
-        requestBuilder.into(new CustomTarget<Bitmap>() {
+                .load(selectedEffect).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-                Bitmap userBitmap = (Bitmap) obj;
+            public void onResourceReady(Bitmap userBitmap, Transition<? super Bitmap> transition) {
                 applyShapeMask(scaledBgBitmap, userBitmap);
 
             }
