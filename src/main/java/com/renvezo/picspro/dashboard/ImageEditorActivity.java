@@ -508,7 +508,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         if (stickerCategories.size() == 0) {
             progressBar.setVisibility(View.VISIBLE);
             EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
-            service.getStickersData().enqueue(new StickerCategoryCallback2(this));
+            service.getStickersData().enqueue(new StickerCategoryListCallback(this));
         }
     }
 

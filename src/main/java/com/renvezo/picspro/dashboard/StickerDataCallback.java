@@ -19,10 +19,10 @@ import retrofit2.Response;
  * Handles the first sticker category's stickers: builds the adapter and the pager, then wires the
  * sticker tabs to the pager.
  */
-public final class StickerCategoryCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+public final class StickerDataCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
     public final ImageEditorActivity activity;
 
-    public StickerCategoryCallback(ImageEditorActivity activity) {
+    public StickerDataCallback(ImageEditorActivity activity) {
         this.activity = activity;
     }
 

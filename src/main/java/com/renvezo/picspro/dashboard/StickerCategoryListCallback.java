@@ -20,10 +20,10 @@ import retrofit2.Response;
  * Handles sticker categories: adds tabs in reversed server order, then loads the first category's
  * stickers unless isDirty is set.
  */
-public final class StickerCategoryCallback2 implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+public final class StickerCategoryListCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
     public final ImageEditorActivity activity;
 
-    public StickerCategoryCallback2(ImageEditorActivity activity) {
+    public StickerCategoryListCallback(ImageEditorActivity activity) {
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ public final class StickerCategoryCallback2 implements Callback<ResponseData<Arr
         if (!this.activity.isDirty) {
             // Index 0 is the last entry of the server list after the reverse.
             String category = String.valueOf(categoryNameModels.get(0).getId());
-            VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerCategoryCallback(this.activity));
+            VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataCallback(this.activity));
         }
         activity.stickerTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
