@@ -22,8 +22,7 @@ public final class TextColorClickListener implements View.OnClickListener {
 
             // colorIndex must be a valid index into Utiles.textColorList, or this throws.
             imageEditorActivity.textInput.setTextColor(Utiles.textColorList[colorIndex]);
-            // The field stores the colour value itself, not colorIndex.
-            imageEditorActivity.selectedTextIndex = Utiles.textColorList[colorIndex];
+            imageEditorActivity.selectedTextColor = Utiles.textColorList[colorIndex];
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.renvezo.picspro.sticker.TextStickerConfig;
 
 /**
- * Adds the typed text as a sticker with the current typeface and text index, then closes the
+ * Adds the typed text as a sticker with the current typeface and text colour, then closes the
  * dialog.
  */
 public final class AddTextStickerClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class AddTextStickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Tool colors are reset even if no sticker is added.
         this.activity.resetToolColors();
-        TextStickerConfig stickerConfig = new TextStickerConfig(this.activity.textInput.getText().toString(), Paint.Align.LEFT, this.activity.currentTypeface, this.activity.selectedTextIndex);
+        TextStickerConfig stickerConfig = new TextStickerConfig(this.activity.textInput.getText().toString(), Paint.Align.LEFT, this.activity.currentTypeface, this.activity.selectedTextColor);
         // blank text adds no sticker
         if (stickerConfig.text.trim().length() != 0) {
             this.activity.stickerHolderView.addText(stickerConfig);

@@ -130,7 +130,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     public AssetManager assets;
     public ThumbnailAdapter thumbAdapter;
     public TextColorEffectAdapter colorAdapter;
-    public int selectedTextIndex = -1;
+    public int selectedTextColor = -1;
 
     public String pendingWaterMarkUrl;
     public String imagePath5 = null;
@@ -447,11 +447,11 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     @OnClick(R.id.ll_text)
     public void onClickLayout() {
 
-        // Resets the font and selected text index so each new text dialog starts from defaults.
+        // Resets the font and selected text colour so each new text dialog starts from defaults.
         if (isClickAllowed()) {
             highlightTool(textImage, text);
             currentTypeface = null;
-            selectedTextIndex = -1;
+            selectedTextColor = -1;
             final Dialog d = new Dialog(this);
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setContentView(R.layout.add_text_layout);
