@@ -28,10 +28,8 @@ public final class StickerImageLoadCallback implements RequestListener<Drawable>
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable loadedDrawable = (Drawable) obj;
-
-        holder.roundedImageView.setVisibility(View.GONE);
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        holder.placeHolderImage.setVisibility(View.GONE);
         return false;
     }
 }

@@ -18,8 +18,8 @@ public class StickersCategoryDataAdapter$MyViewHolder_ViewBinding
      */
     public StickersCategoryDataAdapter$MyViewHolder_ViewBinding(StickersCategoryDataAdapter.MyViewHolder target, View view) {
         this.target = target;
-        target.bgImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_back_ground_image, "field 'bgImage'", ImageView.class);
-        target.roundedImageView = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_placeholderImage, "field 'roundedImageView'", ImageView.class);
+        target.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_back_ground_image, "field 'bgImage'", ImageView.class);
+        target.placeHolderImage = Utils.findRequiredViewAsType(view, R.id.iv_placeholderImage, "field 'placeHolderImage'", ImageView.class);
     }
 
     /**
@@ -33,7 +33,7 @@ public class StickersCategoryDataAdapter$MyViewHolder_ViewBinding
         } else {
             this.target = null;
             target.bgImage = null;
-            target.roundedImageView = null;
+            target.placeHolderImage = null;
         }
     }
 }

@@ -58,11 +58,8 @@ public final class StickersCategoryDataAdapter extends RecyclerView.Adapter<Recy
         @BindView(R.id.iv_back_ground_image)
         ImageView bgImage;
 
-        /**
-         * Despite its name this is a plain ImageView bound to the placeholder id.
-         */
         @BindView(R.id.iv_placeholderImage)
-        ImageView roundedImageView;
+        ImageView placeHolderImage;
 
         public MyViewHolder(View view) {
             super(view);
