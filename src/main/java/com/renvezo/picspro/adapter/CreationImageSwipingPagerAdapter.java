@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renvezo.picspro.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -29,7 +28,7 @@ public final class CreationImageSwipingPagerAdapter extends BasePagerAdapter {
     public CreationImageSwipingPagerAdapter(Context context, ArrayList<String> pathsList) {
         this.context = context;
         // The passed list is kept by reference, so the caller's later changes are seen, and a null
-        // list fails in a().
+        // list fails in getItemCount().
         imagePaths = pathsList;
     }
 
@@ -46,8 +45,8 @@ public final class CreationImageSwipingPagerAdapter extends BasePagerAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((RequestBuilder) Glide.with(this.context).load(this.imagePaths.get(position)).thumbnail(0.5F)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)).into(((ImageViewPagerHolder) holder).imageView);
+        Glide.with(this.context).load(this.imagePaths.get(position)).thumbnail(0.5F)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(((ImageViewPagerHolder) holder).imageView);
     }
 
     public class ImageViewPagerHolder extends RecyclerView.ViewHolder {

@@ -43,7 +43,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         MyViewHolder holder = (MyViewHolder) viewHolder;
-        Glide.with(context).load(paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(((MyViewHolder) holder).imageView);
+        Glide.with(context).load(paths.get(position)).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
         // Decodes the full file just to read its size; an unreadable path gives a null bitmap and
         // sizes of 0, which CardHeightRunnable turns into a square card.
         Bitmap bitmap = BitmapFactory.decodeFile(paths.get(position));
