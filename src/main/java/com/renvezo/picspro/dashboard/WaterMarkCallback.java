@@ -38,8 +38,8 @@ public final class WaterMarkCallback implements Callback<ResponseData<ArrayList<
         // Appended, so a second reply would add duplicates.
         this.activity.waterMarkList.addAll(waterMarkModels);
         ArrayList<WaterMarkModel> list = this.activity.waterMarkList;
-        // One row or column per the grid arguments given; all watermarks share that span.
-        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, 0, false);
+        // One horizontal row; all watermarks share that span.
+        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, GridLayoutManager.HORIZONTAL, false);
         this.activity.waterMarkRecyclerView.setLayoutManager(layoutManager);
         WaterMarkAdapter adapter = new WaterMarkAdapter(this.activity, list);
         this.activity.waterMarkRecyclerView.setAdapter(adapter);
