@@ -140,7 +140,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     public String appliedWaterMarkUrl;
     public StickersCategoryDataAdapter stickersCategoryAdapter;
     public final ArrayList<StickersCategoryNameModel> stickerCategories = new ArrayList<>();
-    public final ArrayList<StickersCategoryNameModel> stickerCategoryNames = new ArrayList<>();
+    public final ArrayList<StickersCategoryNameModel> categoryStickers = new ArrayList<>();
     public final ArrayList<WaterMarkModel> waterMarkList = new ArrayList<>();
     public final ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
     public Dialog backDialog;

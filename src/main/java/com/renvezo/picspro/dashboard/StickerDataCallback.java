@@ -33,9 +33,9 @@ public final class StickerDataCallback implements Callback<ResponseData<ArrayLis
             return;
         }
         this.activity.isDirty = true;
-        this.activity.stickerCategoryNames.addAll(response.body().getData());
+        this.activity.categoryStickers.addAll(response.body().getData());
         this.activity.stickersCategoryAdapter = new StickersCategoryDataAdapter(this.activity);
-        this.activity.stickersCategoryAdapter.items = this.activity.stickerCategoryNames;
+        this.activity.stickersCategoryAdapter.items = this.activity.categoryStickers;
         GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.stickerTabLayout.getTabCount(), this.activity.stickersCategoryAdapter);
         this.activity.stickerViewPager.setAdapter(pagerAdapter);
         this.activity.stickerViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.activity.stickerTabLayout));

@@ -34,7 +34,7 @@ public final class StickerDataRefreshCallback implements Callback<ResponseData<A
             this.activity.progressBar.setVisibility(View.GONE);
             return;
         }
-        this.activity.stickerCategoryNames.addAll(response.body().getData());
+        this.activity.categoryStickers.addAll(response.body().getData());
         this.activity.stickersCategoryAdapter.notifyDataSetChanged();
         this.activity.progressBar.setVisibility(View.GONE);
     }

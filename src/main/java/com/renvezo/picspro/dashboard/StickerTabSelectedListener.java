@@ -21,7 +21,7 @@ public final class StickerTabSelectedListener implements TabLayout.OnTabSelected
     public final void onTabSelected(TabLayout.Tab tab) {
         this.activity.stickerViewPager.setCurrentItem(tab.getPosition());
         String category = String.valueOf(this.activity.stickerCategories.get(tab.getPosition()).getId());
-        this.activity.stickerCategoryNames.clear();
+        this.activity.categoryStickers.clear();
         this.activity.stickersCategoryAdapter.notifyDataSetChanged();
         this.activity.progressBar.setVisibility(View.VISIBLE);
         VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataRefreshCallback(this.activity));

@@ -107,18 +107,18 @@ public class EditorTest {
     public void stickerPanelListsCategoriesReloadsOnTabChangeAndAddsATappedSticker() {
         click(R.id.ll_stickers);
         assertEquals(View.VISIBLE, editor.stickersLayout.getVisibility());
-        TestSupport.idleUntil(() -> editor.stickerTabLayout.getTabCount() == 2 && editor.stickerCategoryNames.size() == 2);
+        TestSupport.idleUntil(() -> editor.stickerTabLayout.getTabCount() == 2 && editor.categoryStickers.size() == 2);
         // The categories are shown in reversed order: the last one first.
         assertEquals("Bubbles", editor.stickerTabLayout.getTabAt(0).getText().toString());
-        assertTrue(editor.stickerCategoryNames.get(0).getImage_url().endsWith("sticker_4201.png"));
+        assertTrue(editor.categoryStickers.get(0).getImage_url().endsWith("sticker_4201.png"));
         editor.stickerTabLayout.getTabAt(1).select();
-        TestSupport.idleUntil(() -> editor.stickerCategoryNames.size() == 2
-                && editor.stickerCategoryNames.get(0).getImage_url().endsWith("sticker_4101.png"));
+        TestSupport.idleUntil(() -> editor.categoryStickers.size() == 2
+                && editor.categoryStickers.get(0).getImage_url().endsWith("sticker_4101.png"));
         // A reply for a tab left before it arrived is dropped.
         editor.stickerTabLayout.getTabAt(0).select();
         editor.stickerTabLayout.getTabAt(1).select();
         TestSupport.idleUntilRepliesHandled();
-        assertEquals(2, editor.stickerCategoryNames.size());
+        assertEquals(2, editor.categoryStickers.size());
         RecyclerView page = editor.stickerViewPager.findViewById(R.id.rv_page_items);
         row(page, 0).performClick();
         int sticker = served("sticker_4101.png");
@@ -135,11 +135,11 @@ public class EditorTest {
         TestSupport.idleUntil(() -> second.loaderView.getVisibility() == View.GONE);
         VideoMotionClient.serverUrl = server;
         click(R.id.ll_stickers);
-        TestSupport.idleUntil(() -> editor.stickerTabLayout.getTabCount() == 2 && editor.stickerCategoryNames.size() == 2);
+        TestSupport.idleUntil(() -> editor.stickerTabLayout.getTabCount() == 2 && editor.categoryStickers.size() == 2);
         VideoMotionClient.serverUrl = server + "missing/";
         editor.stickerTabLayout.getTabAt(1).select();
         TestSupport.idleUntil(() -> editor.progressBar.getVisibility() == View.GONE);
-        assertEquals(0, editor.stickerCategoryNames.size());
+        assertEquals(0, editor.categoryStickers.size());
         VideoMotionClient.serverUrl = server;
     }
 
