@@ -133,7 +133,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     public int selectedTextColor = -1;
 
     public String pendingWaterMarkUrl;
-    public String imagePath5 = null;
+    public String backgroundImagePath = null;
     public String tempImagePath;
     public boolean isDirty = false;
 
@@ -544,7 +544,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         yesButton.setOnClickListener(new DismissAndFinishListener(this));
         loadBannerAd(dialogAdView);
         stickerHolderView.setTextStickerSelectionCallback(this);
-        imagePath5 = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+        backgroundImagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidthInPixels = displayMetrics.widthPixels;

@@ -48,7 +48,7 @@ public final class WaterMarkCallback implements Callback<ResponseData<ArrayList<
         this.activity.appliedWaterMarkUrl = this.activity.pendingWaterMarkUrl = list.get(0).getImage_url();
         Glide.with(this.activity).load(this.activity.appliedWaterMarkUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.activity.waterMarkImage);
         // The background is loaded only after the watermark list arrives.
-        this.activity.loadBackground(this.activity.imagePath5);
+        this.activity.loadBackground(this.activity.backgroundImagePath);
     }
 
     @Override
