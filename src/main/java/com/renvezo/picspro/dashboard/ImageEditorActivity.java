@@ -135,7 +135,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     public String pendingWaterMarkUrl;
     public String backgroundImagePath = null;
     public String tempImagePath;
-    public boolean isDirty = false;
+    public boolean stickerDataLoaded = false;
 
     public String appliedWaterMarkUrl;
     public StickersCategoryDataAdapter stickersCategoryAdapter;

@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 /**
  * Handles sticker categories: adds tabs in reversed server order, then loads the first category's
- * stickers unless isDirty is set.
+ * stickers unless stickerDataLoaded is set.
  */
 public final class StickerCategoryListCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
     public final ImageEditorActivity activity;
@@ -50,8 +50,8 @@ public final class StickerCategoryListCallback implements Callback<ResponseData<
         for (int i = 0; i < categoryNameModels.size(); i++) {
             this.activity.stickerTabLayout.addTab(activity.stickerTabLayout.newTab().setText(categoryNameModels.get(i).getName()));
         }
-        // With isDirty set, no sticker data is requested here.
-        if (!this.activity.isDirty) {
+        // With stickerDataLoaded set, no sticker data is requested here.
+        if (!this.activity.stickerDataLoaded) {
             // Index 0 is the last entry of the server list after the reverse.
             String category = String.valueOf(categoryNameModels.get(0).getId());
             VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataCallback(this.activity));

@@ -32,7 +32,7 @@ public final class StickerDataCallback implements Callback<ResponseData<ArrayLis
             this.activity.progressBar.setVisibility(View.GONE);
             return;
         }
-        this.activity.isDirty = true;
+        this.activity.stickerDataLoaded = true;
         this.activity.categoryStickers.addAll(response.body().getData());
         this.activity.stickersCategoryAdapter = new StickersCategoryDataAdapter(this.activity);
         this.activity.stickersCategoryAdapter.items = this.activity.categoryStickers;
