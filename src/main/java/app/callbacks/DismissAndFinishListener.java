@@ -17,7 +17,6 @@ public final class DismissAndFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageEditorActivity activity = this.activity;
         activity.backDialog.dismiss();
         activity.finish();
     }
