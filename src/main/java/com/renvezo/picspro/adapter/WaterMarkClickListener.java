@@ -18,9 +18,8 @@ public final class WaterMarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The adapter's context must be an ImageEditorActivity, or this cast throws.
         ImageEditorActivity imageEditorActivity = (ImageEditorActivity) adapter.context;
-        String string = model.getImage_url();
         // Passes the image URL directly; the activity handles loading and applying the watermark.
-        imageEditorActivity.setWaterMark(string);
+        imageEditorActivity.setWaterMark(model.getImage_url());
 
     }
 }
