@@ -14,9 +14,8 @@ public final class BitmapSticker implements Sticker {
      * The bitmap is stored as given.
      */
     public BitmapSticker(Bitmap bitmap) {
-        StickerKind stickerKind = StickerKind.STICKER;
         this.bitmap = bitmap;
-        kind = stickerKind;
+        kind = StickerKind.STICKER;
     }
 
     @Override
