@@ -130,17 +130,17 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     public AssetManager assets;
     public ThumbnailAdapter thumbAdapter;
     public TextColorEffectAdapter colorAdapter;
-    public int selectedTextIndex = -1;
+    public int selectedTextColor = -1;
 
     public String pendingWaterMarkUrl;
-    public String imagePath5 = null;
+    public String backgroundImagePath = null;
     public String tempImagePath;
-    public boolean isDirty = false;
+    public boolean stickerDataLoaded = false;
 
     public String appliedWaterMarkUrl;
     public StickersCategoryDataAdapter stickersCategoryAdapter;
     public final ArrayList<StickersCategoryNameModel> stickerCategories = new ArrayList<>();
-    public final ArrayList<StickersCategoryNameModel> stickerCategoryNames = new ArrayList<>();
+    public final ArrayList<StickersCategoryNameModel> categoryStickers = new ArrayList<>();
     public final ArrayList<WaterMarkModel> waterMarkList = new ArrayList<>();
     public final ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
     public Dialog backDialog;
@@ -447,11 +447,11 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
     @OnClick(R.id.ll_text)
     public void onClickLayout() {
 
-        // Resets the font and selected text index so each new text dialog starts from defaults.
+        // Resets the font and selected text colour so each new text dialog starts from defaults.
         if (isClickAllowed()) {
             highlightTool(textImage, text);
             currentTypeface = null;
-            selectedTextIndex = -1;
+            selectedTextColor = -1;
             final Dialog d = new Dialog(this);
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             d.setContentView(R.layout.add_text_layout);
@@ -508,7 +508,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         if (stickerCategories.size() == 0) {
             progressBar.setVisibility(View.VISIBLE);
             EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
-            service.getStickersData().enqueue(new StickerCategoryCallback2(this));
+            service.getStickersData().enqueue(new StickerCategoryListCallback(this));
         }
     }
 
@@ -544,7 +544,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         yesButton.setOnClickListener(new DismissAndFinishListener(this));
         loadBannerAd(dialogAdView);
         stickerHolderView.setTextStickerSelectionCallback(this);
-        imagePath5 = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
+        backgroundImagePath = getIntent().getStringExtra(StringUtils.IMAGE_PATH);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenWidthInPixels = displayMetrics.widthPixels;

@@ -38,8 +38,8 @@ public final class WaterMarkCallback implements Callback<ResponseData<ArrayList<
         // Appended, so a second reply would add duplicates.
         this.activity.waterMarkList.addAll(waterMarkModels);
         ArrayList<WaterMarkModel> list = this.activity.waterMarkList;
-        // One row or column per the grid arguments given; all watermarks share that span.
-        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, 0, false);
+        // One horizontal row; all watermarks share that span.
+        GridLayoutManager layoutManager = new GridLayoutManager(this.activity, 1, GridLayoutManager.HORIZONTAL, false);
         this.activity.waterMarkRecyclerView.setLayoutManager(layoutManager);
         WaterMarkAdapter adapter = new WaterMarkAdapter(this.activity, list);
         this.activity.waterMarkRecyclerView.setAdapter(adapter);
@@ -48,7 +48,7 @@ public final class WaterMarkCallback implements Callback<ResponseData<ArrayList<
         this.activity.appliedWaterMarkUrl = this.activity.pendingWaterMarkUrl = list.get(0).getImage_url();
         Glide.with(this.activity).load(this.activity.appliedWaterMarkUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.activity.waterMarkImage);
         // The background is loaded only after the watermark list arrives.
-        this.activity.loadBackground(this.activity.imagePath5);
+        this.activity.loadBackground(this.activity.backgroundImagePath);
     }
 
     @Override

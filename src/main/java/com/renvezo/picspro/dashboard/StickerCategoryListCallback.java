@@ -18,12 +18,12 @@ import retrofit2.Response;
 
 /**
  * Handles sticker categories: adds tabs in reversed server order, then loads the first category's
- * stickers unless isDirty is set.
+ * stickers unless stickerDataLoaded is set.
  */
-public final class StickerCategoryCallback2 implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+public final class StickerCategoryListCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
     public final ImageEditorActivity activity;
 
-    public StickerCategoryCallback2(ImageEditorActivity activity) {
+    public StickerCategoryListCallback(ImageEditorActivity activity) {
         this.activity = activity;
     }
 
@@ -50,11 +50,11 @@ public final class StickerCategoryCallback2 implements Callback<ResponseData<Arr
         for (int i = 0; i < categoryNameModels.size(); i++) {
             this.activity.stickerTabLayout.addTab(activity.stickerTabLayout.newTab().setText(categoryNameModels.get(i).getName()));
         }
-        // With isDirty set, no sticker data is requested here.
-        if (!this.activity.isDirty) {
+        // With stickerDataLoaded set, no sticker data is requested here.
+        if (!this.activity.stickerDataLoaded) {
             // Index 0 is the last entry of the server list after the reverse.
             String category = String.valueOf(categoryNameModels.get(0).getId());
-            VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerCategoryCallback(this.activity));
+            VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataCallback(this.activity));
         }
         activity.stickerTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }

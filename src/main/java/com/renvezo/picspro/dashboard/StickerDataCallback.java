@@ -19,10 +19,10 @@ import retrofit2.Response;
  * Handles the first sticker category's stickers: builds the adapter and the pager, then wires the
  * sticker tabs to the pager.
  */
-public final class StickerCategoryCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
+public final class StickerDataCallback implements Callback<ResponseData<ArrayList<StickersCategoryNameModel>>> {
     public final ImageEditorActivity activity;
 
-    public StickerCategoryCallback(ImageEditorActivity activity) {
+    public StickerDataCallback(ImageEditorActivity activity) {
         this.activity = activity;
     }
 
@@ -32,10 +32,10 @@ public final class StickerCategoryCallback implements Callback<ResponseData<Arra
             this.activity.progressBar.setVisibility(View.GONE);
             return;
         }
-        this.activity.isDirty = true;
-        this.activity.stickerCategoryNames.addAll(response.body().getData());
+        this.activity.stickerDataLoaded = true;
+        this.activity.categoryStickers.addAll(response.body().getData());
         this.activity.stickersCategoryAdapter = new StickersCategoryDataAdapter(this.activity);
-        this.activity.stickersCategoryAdapter.items = this.activity.stickerCategoryNames;
+        this.activity.stickersCategoryAdapter.items = this.activity.categoryStickers;
         GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(this.activity.getSupportFragmentManager(), this.activity.stickerTabLayout.getTabCount(), this.activity.stickersCategoryAdapter);
         this.activity.stickerViewPager.setAdapter(pagerAdapter);
         this.activity.stickerViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.activity.stickerTabLayout));
