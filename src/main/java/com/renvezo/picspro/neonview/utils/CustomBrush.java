@@ -86,7 +86,7 @@ public class CustomBrush extends ImageView {
     public void setRadius(int radius) {
         // Radius is taken in dp. The gravity is reapplied because the offsets depend on
         // loupeRadius.
-        this.loupeRadius = (int)TypedValue.applyDimension(1, radius, this.getResources().getDisplayMetrics());
+        this.loupeRadius = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, this.getResources().getDisplayMetrics());
         this.setGravity(this.loupeGravity);
     }
 
@@ -102,9 +102,9 @@ public class CustomBrush extends ImageView {
     public CustomBrush(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.loupePaint = new Paint();
-        this.loupePaint.setStrokeWidth(TypedValue.applyDimension(1, 20.0F, this.getResources().getDisplayMetrics()));
+        this.loupePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, this.getResources().getDisplayMetrics()));
         this.loupePaint.setStyle(Paint.Style.STROKE);
-        this.loupePaint.setColor(-1);
+        this.loupePaint.setColor(Color.WHITE);
         this.loupePaint.setAlpha(127);
         this.brushPaint = new Paint();
         this.brushPaint.setColor(Color.parseColor("#123456"));
@@ -124,8 +124,8 @@ public class CustomBrush extends ImageView {
         this.touchPathPaint.setStrokeJoin(Paint.Join.ROUND);
         this.touchPathPaint.setStrokeCap(Paint.Cap.ROUND);
         this.touchPathPaint.setAlpha(127);
-        this.loupeRadius = (int)TypedValue.applyDimension(1, 70.0F, this.getResources().getDisplayMetrics());
-        this.horizontalMargin = (int)TypedValue.applyDimension(1, 15.0F, this.getResources().getDisplayMetrics());
+        this.loupeRadius = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0F, this.getResources().getDisplayMetrics());
+        this.horizontalMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, this.getResources().getDisplayMetrics());
         // Both margins share the same 15 dp value.
         this.verticalMargin = this.horizontalMargin;
     }
@@ -227,8 +227,8 @@ public class CustomBrush extends ImageView {
         int action = event.getAction();
         this.loupeFlipped = false;
         boolean state;
-        // Actions 1 and 3 are up and cancel. Every other action counts as drawing.
-        if (action != 3 && action != 1) {
+        // Every action but up and cancel counts as drawing.
+        if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
             state = true;
         } else {
             state = false;
@@ -245,7 +245,7 @@ public class CustomBrush extends ImageView {
 
         this.touchX = event.getX();
         this.touchY = event.getY();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             state = true;
         } else {
             state = false;
