@@ -74,7 +74,7 @@ public final class TestSupport {
 
     /** Idles until the content client has no call left, then handles the replies it posted. */
     public static void idleUntilRepliesHandled() {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) VideoMotionClient.getResponseData().callFactory()).dispatcher();
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) VideoMotionClient.getContentClient().callFactory()).dispatcher();
         idleUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -40,7 +40,7 @@ public final class TopSliderClickListener implements View.OnClickListener {
             fragment.subTemplateData.clear();
 
             // Create an instance of EchoService to make API calls
-            EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+            EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
 
             // Fetch background data or template data depending on the selected category
             (isBackground ? apiService.getBackgroundDataList(id) : apiService.getTemplateDataList(id))

@@ -34,7 +34,7 @@ public final class BackgroundTabSelectedListener implements com.google.android.m
         activity.progressBar.setVisibility(View.VISIBLE);
         // The reply is appended to backgroundItems by BackgroundDataCallback, which also hides the
         // progress bar.
-        VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(categoryID).enqueue(new BackgroundDataCallback(activity));
+        VideoMotionClient.getContentClient().create(EchoService.class).getBackgroundDataList(categoryID).enqueue(new BackgroundDataCallback(activity));
     }
 
     @Override

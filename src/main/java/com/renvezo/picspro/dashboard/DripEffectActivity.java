@@ -378,7 +378,7 @@ public class DripEffectActivity extends BaseActivity {
     public final void fetchBackgroundData() {
         progressBar.setVisibility(View.VISIBLE);
 
-        VideoMotionClient.getResponseData()
+        VideoMotionClient.getContentClient()
                 .create(EchoService.class)
                 .getDripBackgroundData()
                 .enqueue(new Callback<ResponseData<ArrayList<DripBackgroundDataModel>>>() {
@@ -408,7 +408,7 @@ public class DripEffectActivity extends BaseActivity {
                             layerSelections.clear();
                             dripEffectAdapter.notifyDataSetChanged();
 
-                            VideoMotionClient.getResponseData()
+                            VideoMotionClient.getContentClient()
                                     .create(EchoService.class)
                                     .getDripBackgroundLayerData(categoryId)
                                     .enqueue(new DripBackgroundCallback(DripEffectActivity.this));
@@ -432,7 +432,7 @@ public class DripEffectActivity extends BaseActivity {
     public final void fetchDripEffectData() {
         progressBar.setVisibility(View.VISIBLE);
 
-        VideoMotionClient.getResponseData()
+        VideoMotionClient.getContentClient()
                 .create(EchoService.class)
                 .getDripEffect()
                 .enqueue(new Callback<DripEffectModel>() {

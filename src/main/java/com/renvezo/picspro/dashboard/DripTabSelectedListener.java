@@ -26,7 +26,7 @@ public final class DripTabSelectedListener implements TabLayout.OnTabSelectedLis
         this.activity.layerSelections.clear();
         this.activity.backgroundAdapter.notifyDataSetChanged();
         this.activity.progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getDripBackgroundLayerData(categoryId).enqueue(new DripBackgroundLayerCallback(this.activity));
+        VideoMotionClient.getContentClient().create(EchoService.class).getDripBackgroundLayerData(categoryId).enqueue(new DripBackgroundLayerCallback(this.activity));
     }
 
     @Override

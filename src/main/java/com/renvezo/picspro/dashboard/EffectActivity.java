@@ -133,7 +133,7 @@ public class EffectActivity extends BaseActivity {
         effectRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         effectRecyclerView.setAdapter(effectAdapter);
         progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getEffectData().enqueue(new EffectListCallback(this));
+        VideoMotionClient.getContentClient().create(EchoService.class).getEffectData().enqueue(new EffectListCallback(this));
 
         for (int i = 0; i < overlayTypes.length; i++) {
             overlayTypeFlags.add(i == 0);

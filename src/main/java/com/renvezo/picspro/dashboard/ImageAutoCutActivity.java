@@ -374,7 +374,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         Call<ResponseData<ArrayList<NameOfCategory>>> call;
-        call = VideoMotionClient.getResponseData().create(EchoService.class).getNameBackgroundData();
+        call = VideoMotionClient.getContentClient().create(EchoService.class).getNameBackgroundData();
 
         Callback<ResponseData<ArrayList<NameOfCategory>>> categoriesCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
@@ -399,7 +399,7 @@ public class ImageAutoCutActivity extends BaseActivity {
                 if (!backgroundListLoaded) {
                     String categoryId = String.valueOf(backgroundCategories.get(DEFAULT_VALUE).getId());
                     progressBar.setVisibility(View.VISIBLE);
-                    VideoMotionClient.getResponseData().create(EchoService.class).getBackgroundDataList(categoryId)
+                    VideoMotionClient.getContentClient().create(EchoService.class).getBackgroundDataList(categoryId)
                             .enqueue(new BackgroundCategoryCallback(ImageAutoCutActivity.this));
                 }
 
@@ -557,7 +557,7 @@ public class ImageAutoCutActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         Call<ResponseData<ArrayList<NameOfCategory>>> call;
-        call = VideoMotionClient.getResponseData().create(EchoService.class).getNameTemplateData();
+        call = VideoMotionClient.getContentClient().create(EchoService.class).getNameTemplateData();
 
         Callback<ResponseData<ArrayList<NameOfCategory>>> categoriesCallback = new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
@@ -583,7 +583,7 @@ public class ImageAutoCutActivity extends BaseActivity {
                 if (!templateListLoaded) {
                     String categoryId = String.valueOf(templateCategories.get(DEFAULT_VALUE).getId());
                     progressBar.setVisibility(View.VISIBLE);
-                    VideoMotionClient.getResponseData().create(EchoService.class).getTemplateDataList(categoryId)
+                    VideoMotionClient.getContentClient().create(EchoService.class).getTemplateDataList(categoryId)
                             .enqueue(new TemplateCallback(ImageAutoCutActivity.this));
                 }
 

@@ -507,7 +507,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         // list is reused.
         if (stickerCategories.size() == 0) {
             progressBar.setVisibility(View.VISIBLE);
-            EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
+            EchoService service = VideoMotionClient.getContentClient().create(EchoService.class);
             service.getStickersData().enqueue(new StickerCategoryListCallback(this));
         }
     }
@@ -564,7 +564,7 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         thumbAdapter = new ThumbnailAdapter(this, StringUtils.mThumbIds, this);
         colorAdapter = new TextColorEffectAdapter(this);
         loaderView.setVisibility(View.VISIBLE);
-        EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService service = VideoMotionClient.getContentClient().create(EchoService.class);
         service.getWaterMarkData().enqueue(new WaterMarkCallback(this));
         loadBannerAd(adView);
     }

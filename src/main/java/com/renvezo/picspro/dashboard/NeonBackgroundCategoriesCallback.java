@@ -58,7 +58,7 @@ public final class NeonBackgroundCategoriesCallback implements Callback<Response
             // The list is cleared before the request so the callback's addAll holds only this
             // category.
             this.activity.backgroundModels.clear();
-            EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+            EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
             Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> backgroundCall = apiService.getNeonBackgroundList(catId);
             backgroundCall.enqueue(new NeonBackgroundFirstLoadCallback(this.activity));
 

@@ -207,7 +207,7 @@ public class NeonEffectActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         // The tabs are filled from the server; the progress bar is hidden here only when that
         // load fails or brings no categories.
-        VideoMotionClient.getResponseData().create(EchoService.class).getNeonCategoryName().enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
+        VideoMotionClient.getContentClient().create(EchoService.class).getNeonCategoryName().enqueue(new Callback<ResponseData<ArrayList<NameOfCategory>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<NameOfCategory>>> call, Response<ResponseData<ArrayList<NameOfCategory>>> response) {
                 // An error status (no body), no data or no categories ends the load as a failure
@@ -226,7 +226,7 @@ public class NeonEffectActivity extends BaseActivity {
                 }
                 if (!isNeonLoaded) {
                     // Only the first category's effects are loaded up front.
-                    VideoMotionClient.getResponseData().create(EchoService.class).getNeonEffectList(String.valueOf(neonCategoryNames.get(0).getId())).enqueue(new NeonEffectFirstLoadCallback(NeonEffectActivity.this));
+                    VideoMotionClient.getContentClient().create(EchoService.class).getNeonEffectList(String.valueOf(neonCategoryNames.get(0).getId())).enqueue(new NeonEffectFirstLoadCallback(NeonEffectActivity.this));
                 }
                 neonTabLayout.setTabGravity(0);
             }

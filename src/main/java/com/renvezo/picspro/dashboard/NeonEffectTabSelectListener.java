@@ -33,7 +33,7 @@ public final class NeonEffectTabSelectListener implements TabLayout.OnTabSelecte
         this.activity.progressBar.setVisibility(View.VISIBLE);
         this.activity.neonEffectModels.clear();
         this.activity.subCategoryAdapter.notifyDataSetChanged();
-        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
         Call<ResponseData<ArrayList<NeonEffectModel>>> call = apiService.getNeonEffectList(categoryId);
         call.enqueue(new NeonEffectListCallback(this.activity));
     }

@@ -51,7 +51,7 @@ public final class NeonNavigationListener implements BottomNavigationView.OnNavi
                     // sends another request.
                     this.activity.progressBar.setVisibility(View.VISIBLE);
 
-                    EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+                    EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
                     Call<ResponseData<ArrayList<NameOfCategory>>> call = apiService.getNeonBackgroundNameList();
                     call.enqueue(new NeonBackgroundCategoriesCallback(this.activity));
                 }

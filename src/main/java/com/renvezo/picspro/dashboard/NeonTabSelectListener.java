@@ -37,7 +37,7 @@ public final class NeonTabSelectListener implements TabLayout.OnTabSelectedListe
         // gone while it loads.
         this.activity.backgroundModels.clear();
         this.activity.backgroundCategoryAdapter.notifyDataSetChanged();
-        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
         Call<ResponseData<ArrayList<NeonBackgroundDataModel>>> call = apiService.getNeonBackgroundList(categoryId);
         call.enqueue(new NeonBackgroundListCallback(this.activity));
     }

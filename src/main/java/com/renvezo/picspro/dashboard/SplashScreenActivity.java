@@ -26,6 +26,6 @@ public class SplashScreenActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        VideoMotionClient.getAdSettings().create(ApiInterface.class).getAdsData().enqueue(new SplashCallback(this));
+        VideoMotionClient.getAdSettingsClient().create(ApiInterface.class).getAdsData().enqueue(new SplashCallback(this));
     }
 }

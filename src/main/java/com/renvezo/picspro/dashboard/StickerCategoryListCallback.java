@@ -54,7 +54,7 @@ public final class StickerCategoryListCallback implements Callback<ResponseData<
         if (!this.activity.stickerDataLoaded) {
             // Index 0 is the last entry of the server list after the reverse.
             String category = String.valueOf(categoryNameModels.get(0).getId());
-            VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataCallback(this.activity));
+            VideoMotionClient.getContentClient().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataCallback(this.activity));
         }
         activity.stickerTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }

@@ -24,7 +24,7 @@ public final class StickerTabSelectedListener implements TabLayout.OnTabSelected
         this.activity.categoryStickers.clear();
         this.activity.stickersCategoryAdapter.notifyDataSetChanged();
         this.activity.progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataRefreshCallback(this.activity));
+        VideoMotionClient.getContentClient().create(EchoService.class).getStickersSubCategoryData(category).enqueue(new StickerDataRefreshCallback(this.activity));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class TemplateTabSelectedListener implements com.google.android.mat
         activity.templateItems.clear();
         activity.templateAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.VISIBLE);
-        VideoMotionClient.getResponseData().create(EchoService.class).getTemplateDataList(categoryID).enqueue(new TemplateDataCallback(activity));
+        VideoMotionClient.getContentClient().create(EchoService.class).getTemplateDataList(categoryID).enqueue(new TemplateDataCallback(activity));
     }
 
     @Override

@@ -166,7 +166,7 @@ public class TemplateBackgroundFragment extends Fragment {
         templateData.clear();
         backgroundData.clear();
 
-        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
 
         apiService.getSliderDataList().enqueue(new SliderDataCallback(this));
 
@@ -241,7 +241,7 @@ public class TemplateBackgroundFragment extends Fragment {
      */
     public final void loadTemplateData() {
         spinKitCard.setVisibility(View.VISIBLE);
-        EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
         apiService.getMainScreenTemplateData().enqueue(new Callback<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>>() {
             @Override
             public void onResponse(Call<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> response) {
@@ -301,7 +301,7 @@ public class TemplateBackgroundFragment extends Fragment {
         // templates.
         if (backgroundData.size() == 0) {
             spinKitCard.setVisibility(View.VISIBLE);
-            EchoService apiService = VideoMotionClient.getResponseData().create(EchoService.class);
+            EchoService apiService = VideoMotionClient.getContentClient().create(EchoService.class);
             apiService.getMainScreenBackgroundData().enqueue(new Callback<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>>() {
                 @Override
                 public void onResponse(Call<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> call, Response<ResponseData<ArrayList<MainScreenTemplateBackgroundData>>> response) {

@@ -19,7 +19,7 @@ public class VideoMotionClient {
     /**
      * The client of the content lists: templates, backgrounds, effects, stickers and watermarks.
      */
-    public static Retrofit getResponseData() {
+    public static Retrofit getContentClient() {
         contentClient = client(contentClient, serverUrl + "api/");
         return contentClient;
     }
@@ -35,7 +35,7 @@ public class VideoMotionClient {
     /**
      * The client of the ad settings, read by the splash screen.
      */
-    public static Retrofit getAdSettings() {
+    public static Retrofit getAdSettingsClient() {
         adSettingsClient = client(adSettingsClient, serverUrl + "ads/");
         return adSettingsClient;
     }

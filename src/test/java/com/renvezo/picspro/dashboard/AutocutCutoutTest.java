@@ -288,7 +288,7 @@ public class AutocutCutoutTest {
         spinnerGone(activity);
         activity.findViewById(R.id.rl_three_layout).performClick();
         spinnerGone(activity);
-        EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService service = VideoMotionClient.getContentClient().create(EchoService.class);
         service.getBackgroundDataList("1").enqueue(new BackgroundCategoryCallback(activity));
         activity.progressBar.setVisibility(View.VISIBLE);
         spinnerGone(activity);

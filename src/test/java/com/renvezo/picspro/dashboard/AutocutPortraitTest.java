@@ -53,7 +53,7 @@ public class AutocutPortraitTest {
 
     /** Starts the screen with the extras BaseActivity sends for a main-screen card of this category. */
     private PortraitActivity start(boolean background, String categoryId, int position) throws Exception {
-        EchoService service = VideoMotionClient.getResponseData().create(EchoService.class);
+        EchoService service = VideoMotionClient.getContentClient().create(EchoService.class);
         ArrayList<MainScreenSubTemplateBackgroundData> items = (background ? service.getBackgroundDataList(categoryId)
                 : service.getTemplateDataList(categoryId)).execute().body().getData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortraitActivity.class)
