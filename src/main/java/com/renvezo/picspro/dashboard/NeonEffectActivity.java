@@ -217,7 +217,7 @@ public class NeonEffectActivity extends BaseActivity {
                     return;
                 }
                 neonCategoryNames.addAll(response.body().getData());
-                neonTabLayout.setTabMode(0);
+                neonTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                 for(int i = 0; i < neonCategoryNames.size(); i++) {
                     NameOfCategory category = neonCategoryNames.get(i);
                     TabLayout.Tab tab = neonTabLayout.newTab();
@@ -228,7 +228,7 @@ public class NeonEffectActivity extends BaseActivity {
                     // Only the first category's effects are loaded up front.
                     VideoMotionClient.getContentClient().create(EchoService.class).getNeonEffectList(String.valueOf(neonCategoryNames.get(0).getId())).enqueue(new NeonEffectFirstLoadCallback(NeonEffectActivity.this));
                 }
-                neonTabLayout.setTabGravity(0);
+                neonTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             }
 
             @Override
