@@ -20,8 +20,8 @@ public class MyCreationAdapter$MyViewHolder_ViewBinding
 
     public MyCreationAdapter$MyViewHolder_ViewBinding(MyCreationAdapter.MyViewHolder target, View view) {
         this.target = target;
-        target.imageView = (RoundedImageView) Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'imageView'", RoundedImageView.class);
-        target.cardView = (CardView) Utils.findRequiredViewAsType(view, R.id.cv_main_card, "field 'cardView'", CardView.class);
+        target.imageView = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'imageView'", RoundedImageView.class);
+        target.cardView = Utils.findRequiredViewAsType(view, R.id.cv_main_card, "field 'cardView'", CardView.class);
     }
 
     /**

@@ -18,7 +18,7 @@ public class NeonBackgroundCategoryAdapter$ViewHolder_ViewBinding
 
     public NeonBackgroundCategoryAdapter$ViewHolder_ViewBinding(NeonBackgroundCategoryAdapter.ViewHolder target, View view) {
         this.target = target;
-        target.bgImage = (RoundedImageView) Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", RoundedImageView.class);
+        target.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", RoundedImageView.class);
     }
 
     /**

@@ -18,7 +18,7 @@ public class NeonSubCategoryAdapter$MyViewHolder_ViewBinding
 
     public NeonSubCategoryAdapter$MyViewHolder_ViewBinding(NeonSubCategoryAdapter.MyViewHolder target, View view) {
         this.target = target;
-        target.bgImage = (RoundedImageView) Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", RoundedImageView.class);
+        target.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_bg_image, "field 'bgImage'", RoundedImageView.class);
     }
 
     /**

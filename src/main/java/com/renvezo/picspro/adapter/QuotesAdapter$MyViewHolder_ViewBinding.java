@@ -18,8 +18,8 @@ public class QuotesAdapter$MyViewHolder_ViewBinding
      */
     public QuotesAdapter$MyViewHolder_ViewBinding(QuotesAdapter.MyViewHolder target, View view) {
         this.target = target;
-        target.bgImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_back_ground_image, "field 'bgImage'", ImageView.class);
-        target.placeHolderImage = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_placeholderImage, "field 'placeHolderImage'", ImageView.class);
+        target.bgImage = Utils.findRequiredViewAsType(view, R.id.iv_back_ground_image, "field 'bgImage'", ImageView.class);
+        target.placeHolderImage = Utils.findRequiredViewAsType(view, R.id.iv_placeholderImage, "field 'placeHolderImage'", ImageView.class);
     }
 
     /**
