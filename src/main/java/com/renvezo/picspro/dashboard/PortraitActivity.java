@@ -65,9 +65,9 @@ public class PortraitActivity extends BaseActivity {
 
     public FileDownloader downloader;
 
-    public ArrayList<MainScreenSubTemplateBackgroundData> templates2 = new ArrayList<>();
+    public ArrayList<MainScreenSubTemplateBackgroundData> pagerTemplates = new ArrayList<>();
 
-    public Boolean isBackground2 = false;
+    public Boolean isBackgroundPager = false;
 
 
     public int selectedPosition = 0;
@@ -104,13 +104,13 @@ public class PortraitActivity extends BaseActivity {
         getIntent().getStringExtra(StringUtils.CATEGORY_NAME);
         // The template list from the TEMPLATES extra backs the pager; onClickDownloadImage indexes
         // it by pager position.
-        templates2 = (ArrayList) Parcels.unwrap(getIntent().getParcelableExtra(StringUtils.TEMPLATES));
+        pagerTemplates = Parcels.unwrap(getIntent().getParcelableExtra(StringUtils.TEMPLATES));
         // IS_BACKGROUND picks both the unzip directory and which shared image fields
         // loadImagesAndPick fills.
-        isBackground2 = intent.getBooleanExtra(StringUtils.IS_BACKGROUND, false);
+        isBackgroundPager = intent.getBooleanExtra(StringUtils.IS_BACKGROUND, false);
         selectedPosition = intent.getIntExtra(StringUtils.SELECTED_VIEWPAGER_POSITION, 0);
 
-        ImageViewPagerAdapter pagerAdapter = new ImageViewPagerAdapter(this, templates2);
+        ImageViewPagerAdapter pagerAdapter = new ImageViewPagerAdapter(this, pagerTemplates);
         imageViewPager.setAdapter(pagerAdapter);
         imageViewPager.setCurrentItem(selectedPosition);
 
@@ -204,12 +204,12 @@ public class PortraitActivity extends BaseActivity {
         if (isClickAllowed()) {
             int currentItem = imageViewPager.getCurrentItem();
             // Guards against a pager position past the list end, as when the list is empty.
-            if (currentItem < templates2.size()) {
-                currentTemplateId = String.valueOf(templates2.get(currentItem).getId());
+            if (currentItem < pagerTemplates.size()) {
+                currentTemplateId = String.valueOf(pagerTemplates.get(currentItem).getId());
                 // The zip is saved under the template id, so each template has one download file.
                 String downloadFile = Utiles.downloadBackImage(this) + currentTemplateId;
-                String zip_url = templates2.get(currentItem).getZip_url();
-                if (isBackground2) {
+                String zip_url = pagerTemplates.get(currentItem).getZip_url();
+                if (isBackgroundPager) {
                     String unzipPath = Utiles.unZipBackgroundDataDirectoryPath(this) + currentTemplateId + File.separator;
                     File file2 = new File(unzipPath);
                     // An existing unzip directory counts as already downloaded, and the download
@@ -247,7 +247,7 @@ public class PortraitActivity extends BaseActivity {
                 // For a background every file overwrites BG_IMAGE, so the last one listed wins;
                 // otherwise only files named back or top are kept.
                 for (File dirFile : dirFiles) {
-                    if (isBackground2) {
+                    if (isBackgroundPager) {
                         StringUtils.BG_IMAGE = dirFile.getAbsolutePath();
                     } else {
                         String pathNmae = new File(dirFile.getAbsolutePath()).getName();
@@ -279,14 +279,14 @@ public class PortraitActivity extends BaseActivity {
             Uri pickedImage = data.getData();
             String localPath = null;
             try {
-                // The "_data" column gives a file path; an empty cursor or a failed query leaves
+                // The DATA column gives a file path; an empty cursor or a failed query leaves
                 // localPath null.
-                String[] filepath = {"_data"};
+                String[] filepath = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(pickedImage, filepath, null, null, null);
                 if (cursor == null || !cursor.moveToFirst()) {
                     localPath = null;
                 } else {
-                    int id = cursor.getColumnIndexOrThrow("_data");
+                    int id = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     localPath = cursor.getString(id);
                 }
                 if (cursor != null) {

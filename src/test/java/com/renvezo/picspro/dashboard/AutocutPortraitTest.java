@@ -104,7 +104,7 @@ public class AutocutPortraitTest {
     @Test
     public void aFailedDownloadStopsTheWaitAndSaysSo() throws Exception {
         PortraitActivity activity = start(true, "1", 0);
-        activity.templates2.set(0, new Gson().fromJson("{\"id\": 9, \"zip_url\": \"" + VideoMotionClient.serverUrl
+        activity.pagerTemplates.set(0, new Gson().fromJson("{\"id\": 9, \"zip_url\": \"" + VideoMotionClient.serverUrl
                 + "missing/9.zip\"}", MainScreenSubTemplateBackgroundData.class));
         activity.findViewById(R.id.cv_make_portrait).performClick();
         assertTrue(activity.rippleBackground.isRippleAnimationRunning());
