@@ -351,8 +351,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         // is ignored.
         if (requestCode == 100) {
             if (data != null) {
-                String imagePath4 = data.getStringExtra(StringUtils.IMAGE_PATH);
-                loadBackground(imagePath4);
+                String effectImagePath = data.getStringExtra(StringUtils.IMAGE_PATH);
+                loadBackground(effectImagePath);
             }
         }
         if (requestCode == 200) {
@@ -364,8 +364,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         }
         if (requestCode == 300) {
             if (data != null) {
-                String imagePath3 = data.getStringExtra(StringUtils.IMAGE_PATH);
-                loadBackground(imagePath3);
+                String filterImagePath = data.getStringExtra(StringUtils.IMAGE_PATH);
+                loadBackground(filterImagePath);
             }
         }
     }
@@ -464,8 +464,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 d.show();
 
-                ImageView listButton1 = d.findViewById(R.id.iv_open_font_list);
-                ImageView listButton2 = d.findViewById(R.id.iv_color_list);
+                ImageView fontListButton = d.findViewById(R.id.iv_open_font_list);
+                ImageView colorListButton = d.findViewById(R.id.iv_color_list);
                 RecyclerView recyclerView = d.findViewById(R.id.rv_font);
                 RecyclerView colorRecyclerView = d.findViewById(R.id.rv_color);
                 textInput = d.findViewById(R.id.et_enterText);
@@ -474,8 +474,8 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
                 ImageView doneButton = d.findViewById(R.id.iv_done);
 
                 assets = getAssets();
-                listButton1.setOnClickListener(new FirstPanelClickListener(this, recyclerView, colorRecyclerView, listButton1, listButton2));
-                listButton2.setOnClickListener(new SecondPanelClickListener(this, colorRecyclerView, recyclerView, listButton2, listButton1));
+                fontListButton.setOnClickListener(new FirstPanelClickListener(this, recyclerView, colorRecyclerView, fontListButton, colorListButton));
+                colorListButton.setOnClickListener(new SecondPanelClickListener(this, colorRecyclerView, recyclerView, colorListButton, fontListButton));
                 closeButton.setOnClickListener(new DialogDismissListener(this, d));
                 doneButton.setOnClickListener(new AddTextStickerClickListener(this, d));
             }
