@@ -171,10 +171,10 @@ public class ImageEditorActivity extends BaseActivity implements ItemSelectionCa
         }
         // The cast assumes mainLayout's parent gives it MarginLayoutParams; other params types
         // throw ClassCastException.
-        ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) ownerActivity.mainLayout.getLayoutParams();
-        params1.height = targetHeight;
-        params1.width = targetWidth;
-        ownerActivity.mainLayout.setLayoutParams(params1);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ownerActivity.mainLayout.getLayoutParams();
+        layoutParams.height = targetHeight;
+        layoutParams.width = targetWidth;
+        ownerActivity.mainLayout.setLayoutParams(layoutParams);
         return Bitmap.createScaledBitmap(originalBitmap, targetWidth, targetHeight, true);
     }
 

@@ -211,10 +211,10 @@ public class PortraitActivity extends BaseActivity {
                 String zip_url = pagerTemplates.get(currentItem).getZip_url();
                 if (isBackgroundPager) {
                     String unzipPath = Utiles.unZipBackgroundDataDirectoryPath(this) + currentTemplateId + File.separator;
-                    File file2 = new File(unzipPath);
+                    File unzipFolder = new File(unzipPath);
                     // An existing unzip directory counts as already downloaded, and the download
                     // is skipped; a partly unpacked directory would be reused as is.
-                    if (file2.exists()) {
+                    if (unzipFolder.exists()) {
                         loadImagesAndPick(unzipPath);
                     } else {
                         rippleBackground.startRippleAnimation();
@@ -222,8 +222,8 @@ public class PortraitActivity extends BaseActivity {
                     }
                 } else {
                     String unzipPath = Utiles.unZipTemplateDataDirectoryPath(this) + currentTemplateId + File.separator;
-                    File file2 = new File(unzipPath);
-                    if (file2.exists()) {
+                    File unzipFolder = new File(unzipPath);
+                    if (unzipFolder.exists()) {
                         loadImagesAndPick(unzipPath);
                     } else {
                         rippleBackground.startRippleAnimation();
