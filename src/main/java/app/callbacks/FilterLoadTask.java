@@ -313,10 +313,10 @@ public final class FilterLoadTask implements Runnable {
         // Every filter entry starts from the same full-size bitmap; scaling happens in the next
         // loop.
         for (ImageFilter filter : filterList) {
-            FilterEntry entry = new FilterEntry();
-            entry.bitmap = bitmap;
-            entry.filter = filter;
-            FilterRegistry.entries.add(entry);
+            FilterEntry captureEntry = new FilterEntry();
+            captureEntry.bitmap = bitmap;
+            captureEntry.filter = filter;
+            FilterRegistry.entries.add(captureEntry);
         }
         ArrayList<FilterEntry> thumbnailList = activity.filterList;
 
@@ -335,7 +335,7 @@ public final class FilterLoadTask implements Runnable {
 
         // Adds one false flag per thumbnail; selectionStates is not cleared here, so repeated runs
         // keep adding to it.
-        for (Object entry : activity.filterList) {
+        for (Object obj : activity.filterList) {
             activity.selectionStates.add(false);
         }
         activity.filterAdapter.selectedFlags = activity.selectionStates;
